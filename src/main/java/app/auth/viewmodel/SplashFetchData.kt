@@ -1,0 +1,79 @@
+package app.auth.viewmodel
+
+import ir.zendetro.studio.cinema.App
+import ir.zendetro.studio.cinema.model.ApplicationData
+import ir.zendetro.studio.cinema.model.AppOptions
+import ir.zendetro.studio.cinema.model.DataWrapper
+import ir.zendetro.studio.cinema.model.ExternalPages
+import ir.zendetro.studio.cinema.model.ProfileData
+import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.model.Slider
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import ir.zendetro.studio.cinema.network.networkModels.GetAdsResponse
+import app.enums.PrefKey
+import x.n.MutableLiveData
+import z.e.a.d
+
+/**
+ * Loads the splash data and posts one DataWrapper to liveData, SUCCESS with everything or ERROR.
+ */
+class SplashFetchData(
+    private val viewModel: SplashActivityViewModel,
+    private val liveData: MutableLiveData<DataWrapper>
+) {
+    /**
+     * The calls run one after another, so total wait is the sum of all request times.
+     */
+    suspend operator fun invoke() {
+        val call1: d<AppOptions, ErrorResponse> =
+            viewModel.repository.apiService.getAppOptions()
+        val call2: d<Slider, ErrorResponse> =
+            viewModel.repository.apiService.getSliders()
+        val call3: d<ExternalPages, ErrorResponse> =
+            viewModel.repository.apiService.getPages()
+        val call4: d<GetAdsResponse, ErrorResponse> =
+            viewModel.repository.apiService.getAds()
+        var call5: d<ProfileData, ErrorResponse>? = null
+
+        val isLogin =
+            App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)
+        // Only logged-in users fetch a profile; with no stored token the header is just "Bearer ".
+        if (isLogin) {
+            call5 = viewModel.repository.apiService.getProfile(
+                "${"Bearer "}${
+                    App.getPrefHelper()
+                        .getString(PrefKey.AUTH_TOKEN.toString(), "")
+                }"
+            )
+        }
+
+        // Any one of the four required calls not being d.c posts ERROR; the profile call is not
+        // part of this check.
+        if (call1 is d.c && call2 is d.c && call3 is d.c && call4 is d.c
+        ) {
+
+            // The login state is read again before the profile is attached
+            val data: ProfileData? = when {
+                // A failed or skipped profile call still gives SUCCESS, with the profile left
+                // null.
+                App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false) && call5 is d.c -> call5.a_4
+                else -> null
+            }
+            liveData.k(
+                DataWrapper(
+                    RequestStatus.SUCCESS,
+                    ApplicationData(
+                        call1.a_4,
+                        call2.a_4,
+                        data,
+                        call3.a_4,
+                        call4.a_4
+                    )
+                )
+            )
+        } else {
+            // The error result carries no detail of which call failed.
+            liveData.k(DataWrapper(RequestStatus.ERROR))
+        }
+    }
+}

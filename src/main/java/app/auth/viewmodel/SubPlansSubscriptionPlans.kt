@@ -1,0 +1,22 @@
+package app.auth.viewmodel
+
+import ir.zendetro.studio.cinema.model.SubscriptionPlan
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import x.n.LiveDataScope
+import z.e.a.d
+
+/**
+ * Loads the list of subscription plans.
+ */
+class SubPlansSubscriptionPlans(
+    private val viewModel: SubPlansActivityViewModel
+) {
+    /**
+     * Emits the raw result unchanged; failures reach the observer as the error case.
+     */
+    suspend operator fun invoke(scope: LiveDataScope<d<List<SubscriptionPlan>, ErrorResponse>>) {
+        scope.emit(
+            viewModel.repository.apiService.getSubscriptionPlans()
+        )
+    }
+}

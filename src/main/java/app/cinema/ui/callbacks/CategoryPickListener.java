@@ -1,0 +1,28 @@
+package app.cinema.ui.callbacks;
+
+import app.cinema.adapter.OnCategoryClickListener;
+import ir.zendetro.studio.cinema.model.Category;
+
+/**
+ * Applies the tapped category to the search and closes the picker sheet.
+ */
+public final class CategoryPickListener implements OnCategoryClickListener {
+    public final SearchFragment fragment;
+
+    public CategoryPickListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(Category category, int position) {
+        c0.o.b.g.e(category, "category");
+        // Categories are selected by their term id turned into a string, the same form used for
+        // preselection.
+        this.fragment.selectCategoryById(String.valueOf(category.getTermId()));
+        x.b.c.p dialog = this.fragment.bottomSheetDialog;
+        // The sheet may not be showing, hence the null check before dismissing.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.cinema.ui.callbacks;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
+import ir.zendetro.studio.cinema.view.fragments.ChangePassFragment;
+import ir.zendetro.studio.cinema.widget.CustomTextView;
+
+import taban.p.movies.android.R;
+
+import activity.base.BaseFragment;
+import app.enums.MessageType;
+
+/**
+ * Restores the change-password button after a response and shows the result in a snackbar.
+ */
+public final class ChangePassObserver<T> implements Observer {
+    public final ChangePassFragment fragment;
+
+    @Override
+    public void onChanged(Object o) {
+        z.e.a.d result = (z.e.a.d) o;
+        // The title, spinner and click state are restored before the result type is checked, so
+        // the button recovers for every result, including ignored kinds.
+        TextView title = (CustomTextView) fragment.rootView.findViewById(R.id.change_pass_tv);
+        title.setVisibility(View.VISIBLE);
+        ProgressBar bar = (ProgressBar) fragment.rootView.findViewById(R.id.change_pass_pb);
+        bar.setVisibility(View.GONE);
+        RelativeLayout layout = (RelativeLayout) fragment.rootView.findViewById(R.id.change_pass_btn);
+        layout.setClickable(true);
+        String message;
+        MessageType type;
+        int defaultsMask;
+        if (result instanceof z.e.a.d.c) {
+            message = ((SimpleResponse) ((z.e.a.d.c) result).a_4).getMessage();
+            // A null type with mask 62 leaves the style to the snackbar defaults for success.
+            type = null;
+            defaultsMask = 62;
+        } else {
+            // Result kinds other than the two handled here return after the button has been
+            // restored, with no snackbar.
+            if (!(result instanceof z.e.a.d.b)) {
+                return;
+            }
+            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) result).a_4;
+            message = error != null ? error.getMessage() : null;
+            type = MessageType.ERROR;
+            defaultsMask = 58;
+        }
+        BaseFragment.showSnackbar(fragment, message, 0, type, false, null, null, defaultsMask, null);
+    }
+
+    public ChangePassObserver(ChangePassFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.cinema.ui.callbacks;
+
+import activity.base.BaseFragment;
+import app.enums.MessageType;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
+import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
+
+/**
+ * Handles a resource result for comment submission; only the two branches below react, any other
+ * state is ignored.
+ */
+public final class CommentsObserver<T> implements x.n.x_2 {
+
+    public final CommentsFragment fragment;
+
+    public CommentsObserver(CommentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        z.e.a.d resource = (z.e.a.d) o;
+        if (resource instanceof z.e.a.d.c) {
+            if (fragment.bottomSheetDialog != null) {
+                fragment.bottomSheetDialog.dismiss();
+            }
+            // A success state's payload is read as a SimpleResponse, so a different payload type
+            // would throw here.
+            String message = ((SimpleResponse) ((z.e.a.d.c) resource).a_4).getMessage();
+            BaseFragment.showSnackbar$default(fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
+        } else if (resource instanceof z.e.a.d.b) {
+            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) resource).a_4;
+            // A failed state may carry no error body, in which case the snackbar gets a null
+            // message.
+            BaseFragment.showSnackbar$default(fragment, error != null ? error.getMessage() : null,
+                    0, MessageType.ERROR, false, null, null, 56, null);
+        }
+    }
+}

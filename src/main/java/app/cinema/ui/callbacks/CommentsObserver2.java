@@ -1,0 +1,66 @@
+package app.cinema.ui.callbacks;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.GetCommentsResponse;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+import ir.zendetro.studio.cinema.widget.CustomButton;
+import ir.zendetro.studio.cinema.widget.CustomTextView;
+
+import java.util.List;
+
+import activity.base.BaseFragment;
+import app.enums.MessageType;
+
+import taban.p.movies.android.R;
+
+/**
+ * Observes a comments request result: a success appends comments and shows either the list or the
+ * empty state, and a failure shows an error snackbar.
+ */
+public final class CommentsObserver2<T> implements x.n.x_2 {
+    public final MovieDetailFragment fragment;
+
+    public CommentsObserver2(MovieDetailFragment movieDetailFragment) {
+        this.fragment = movieDetailFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        z.e.a.d res = (z.e.a.d) o;
+        Button button;
+        if (res instanceof z.e.a.d.c) {
+            List<Object> list = this.fragment.comments;
+            // Appends rather than replaces, so repeated deliveries add duplicate entries to the
+            // shared comments list.
+            list.addAll(((GetCommentsResponse) ((z.e.a.d.c) res).a_4).getComments());
+            RecyclerView.g adapter = this.fragment.commentsAdapter;
+            if (adapter != null) {
+                adapter.a_4.b();
+            }
+            // A count of zero or less hides the list, shows the no-comment text and offers the
+            // insert button; otherwise the all-comments button is shown.
+            if (((GetCommentsResponse) ((z.e.a.d.c) res).a_4).getCount() <= 0) {
+                RecyclerView recyclerView = (RecyclerView) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.comments_rv);
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                recyclerView.setVisibility(8);
+                TextView noCommentTextView = (CustomTextView) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.no_comment_found_tv);
+                noCommentTextView.setVisibility(0);
+                button = (CustomButton) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.insert_cm_btn);
+            } else {
+                button = (CustomButton) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.all_comments_btn);
+            }
+            button.setVisibility(0);
+        } else if (res instanceof z.e.a.d.b) {
+            MovieDetailFragment movieDetailFragment = this.fragment;
+            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) res).a_4;
+            // A null error gives a null message; the 58 mask leaves the unset arguments at their
+            // defaults.
+            BaseFragment.showSnackbar$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
+        }
+    }
+}

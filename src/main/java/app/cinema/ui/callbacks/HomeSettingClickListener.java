@@ -1,0 +1,25 @@
+package app.cinema.ui.callbacks;
+
+import app.cinema.adapter.home.HomeSettingListener;
+import ir.zendetro.studio.cinema.model.HomeSetting;
+import ir.zendetro.studio.cinema.view.activities.MainActivity;
+import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
+
+/**
+ * Opens the archive screen filtered by the tapped home setting; the position is not used.
+ */
+public final class HomeSettingClickListener implements HomeSettingListener {
+    public final HomeFragment fragment;
+
+    public HomeSettingClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSettingClick(HomeSetting setting, int position) {
+        c0.o.b.g.e(setting, "setting");
+        // Assumes the host activity is MainActivity; any other host throws a ClassCastException.
+        MainActivity activity = (MainActivity) this.fragment.v0();
+        activity.navigateToArchive(this.fragment.buildPostsParams(setting));
+    }
+}

@@ -1,0 +1,38 @@
+package app.cinema.ui.callbacks;
+
+import activity.base.BaseFragment;
+import app.enums.MessageType;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+
+/**
+ * Handles a resource result from a detail-screen comment action; states other than the two below
+ * are ignored.
+ */
+public final class MovieDetailObserver<T> implements x.n.x_2 {
+    public final MovieDetailFragment fragment;
+
+    public MovieDetailObserver(MovieDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        z.e.a.d resource = (z.e.a.d) o;
+        if (resource instanceof z.e.a.d.c) {
+            // The sheet is closed only on success, so on failure the user keeps their input.
+            x.b.c.p dialog = this.fragment.bottomSheetDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // A success state's payload is read as a SimpleResponse; another type would throw.
+            String message = ((SimpleResponse) ((z.e.a.d.c) resource).a_4).getMessage();
+            BaseFragment.showSnackbar$default(this.fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
+        } else if (resource instanceof z.e.a.d.b) {
+            // The error body may be absent, leaving the snackbar with a null message.
+            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) resource).a_4;
+            BaseFragment.showSnackbar$default(this.fragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 56, null);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.cinema.ui.callbacks;
+
+import ir.zendetro.studio.cinema.model.ApplicationData;
+import ir.zendetro.studio.cinema.model.ProfileData;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.view.fragments.UserAccountFragment;
+
+import activity.base.BaseFragment;
+import app.enums.MessageType;
+import app.auth.viewmodel.MainActivityViewModel;
+
+import taban.p.movies.android.R;
+
+/**
+ * Handles the result of saving one profile section; the save spinner for that section is always
+ * turned off first.
+ */
+public final class ProfileUpdateObserver<T> implements x.n.x_2 {
+    public final UserAccountFragment accountFragment;
+    public final UserAccountFragment.EditField section;
+
+    public ProfileUpdateObserver(UserAccountFragment userAccountFragment, UserAccountFragment.EditField editField) {
+        this.accountFragment = userAccountFragment;
+        this.section = editField;
+    }
+
+    @Override
+    public void a(Object o) {
+        z.e.a.d res = (z.e.a.d) o;
+        UserAccountFragment userAccountFragment = this.accountFragment;
+        UserAccountFragment.EditField editField = this.section;
+        int i = UserAccountFragment.DEFAULT_ACTION;
+        // Runs before the result check, so loading stops on success and failure alike.
+        userAccountFragment.setSaveLoading(editField, false);
+        if (res instanceof z.e.a.d.c) {
+            BaseFragment.showSnackbar$default(this.accountFragment, this.accountFragment.K(R.string.profileUpdatedSuccessfully), 0, null, false, null, null, 62, null);
+            // The returned profile replaces the fragment's copy before the shared application data
+            // is updated.
+            this.accountFragment.profileData = (ProfileData) ((z.e.a.d.c) res).a_4;
+            ApplicationData data = this.accountFragment.viewModel.applicationData.d();
+            if (data != null) {
+                data.setProfileData(this.accountFragment.profileData);
+            }
+            MainActivityViewModel mainActivityViewModel = this.accountFragment.viewModel;
+            // Re-posting the same object notifies observers of the change; a null value is posted
+            // too if no data was loaded.
+            mainActivityViewModel.applicationData.j(data);
+            this.accountFragment.updateViews();
+        } else if (res instanceof z.e.a.d.b) {
+            UserAccountFragment userAccountFragment2 = this.accountFragment;
+            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) res).a_4;
+            // A null error shows a null message; the 58 mask leaves the other arguments at their
+            // defaults.
+            BaseFragment.showSnackbar$default(userAccountFragment2, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
+        }
+    }
+}

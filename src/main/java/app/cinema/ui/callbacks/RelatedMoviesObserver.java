@@ -1,0 +1,43 @@
+package app.cinema.ui.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+
+import java.util.List;
+
+import activity.base.BaseFragment;
+import app.enums.MessageType;
+
+/**
+ * Appends related posts on success and refreshes the adapter; a failure shows an error snackbar.
+ */
+public final class RelatedMoviesObserver<T> implements x.n.x_2 {
+    public final MovieDetailFragment fragment;
+
+    public RelatedMoviesObserver(MovieDetailFragment movieDetailFragment) {
+        this.fragment = movieDetailFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        z.e.a.d res = (z.e.a.d) o;
+        if (res instanceof z.e.a.d.c) {
+            List<Object> list = this.fragment.relatedMovies;
+            // Items are added, never cleared, so each delivery grows the list.
+            list.addAll(((GetPostsResponse) ((z.e.a.d.c) res).a_4).getData());
+            RecyclerView.g adapter = this.fragment.relatedMoviesAdapter;
+            if (adapter != null) {
+                // The adapter is refreshed only if it exists yet; the data is still kept for a
+                // later bind.
+                adapter.a_4.b();
+            }
+        } else if (res instanceof z.e.a.d.b) {
+            MovieDetailFragment movieDetailFragment = this.fragment;
+            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) res).a_4;
+            BaseFragment.showSnackbar$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.cinema.viewmodel.fragments
+
+import app.enums.PrefKey
+import ir.zendetro.studio.cinema.App
+import app.util.Resource
+
+suspend fun MovieDetailViewModel.checkIsFav(postId: Int) {
+    // With no stored token the header is just "Bearer " followed by an empty string.
+    val token = "Bearer " + App.prefHelper.preferences.getString(PrefKey.AUTH_TOKEN.toString(), "")
+
+    val response = repository.postsApi.isFav(token, postId)
+
+    // A failed check leaves repository.isLoading unchanged.
+    if (response is Resource.Success) {
+        repository.isLoading.value = response.data.status
+    }
+}

@@ -1,0 +1,28 @@
+package app.cinema.viewmodel.fragments
+
+import androidx.lifecycle.MutableLiveData
+import ir.zendetro.studio.cinema.model.DataWrapper
+import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import kotlinx.coroutines.CoroutineScope
+import z.e.a.d
+
+/**
+ * Loads one page of comments of the given type for postId and reports the result through result.
+ */
+class FetchCommentsCoroutine(val viewModel: CommentsFragmentViewModel, val type : Int, val page : Int,val postId:Int,val result:MutableLiveData<DataWrapper> ): suspend CoroutineScope.()->Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        // postId is passed by name, while type and page keep their position.
+        when(val response = viewModel.repository.api.getComments(type,page,postId = postId)){
+            is d.c ->{
+                result.value = DataWrapper(RequestStatus.SUCCESS,response.a_4,null)
+            }
+            is d.b ->{
+               // A null error body still produces an ERROR wrapper, with a null message.
+               val error =response.a_4 as ErrorResponse?
+               result.value = DataWrapper(RequestStatus.ERROR,response.a_4,message = error?.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.cinema.viewmodel.fragments
+
+import androidx.lifecycle.MutableLiveData
+import app.enums.PrefKey
+import ir.zendetro.studio.cinema.App
+import ir.zendetro.studio.cinema.model.DataWrapper
+import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import kotlinx.coroutines.CoroutineScope
+import z.e.a.d
+
+/**
+ * Loads one page of favorites for the user whose token is stored in preferences.
+ */
+class FetchFavoritesCoroutine(val viewModel: FavFragmentViewModel, val page : Int, val result :MutableLiveData<DataWrapper>) : suspend CoroutineScope.()->Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        // The token falls back to an empty string, so a missing login still sends a request.
+        when(val response = viewModel.repository.api.getFavorites("Bearer ${App.getPrefHelper().getPreferences().getString(PrefKey.AUTH_TOKEN.name,"")}",page)){
+            is d.c -> result.value = DataWrapper(RequestStatus.SUCCESS,response.a_4,null)
+            is d.b ->{
+                // The nullable cast keeps a bodiless error from throwing here; the message is then
+                // null.
+                val error = response.a_4 as ErrorResponse?
+                result.value = DataWrapper(RequestStatus.ERROR,response.a_4,message = error?.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.cinema.viewmodel.fragments
+
+import androidx.lifecycle.MutableLiveData
+import app.enums.PrefKey
+import app.util.Resource
+import ir.zendetro.studio.cinema.App
+import ir.zendetro.studio.cinema.model.DataWrapper
+import ir.zendetro.studio.cinema.model.RequestStatus
+
+suspend fun MovieDetailViewModel.modifyFavState(postId: Int, liveData: MutableLiveData<DataWrapper>) {
+
+    val token = "Bearer " + App.prefHelper.preferences.getString(PrefKey.AUTH_TOKEN.toString(), "")
+
+    val response = when {
+        // liked must be non-null here, or this throws. When it is false the post is added,
+        // otherwise removed.
+        !liked.value!! -> repository.postsApi.addFav(token, postId)
+        else -> repository.postsApi.removeFav(token, postId)
+    }
+
+    // The else branch returns early, so no other outcome reaches the isLoading update.
+    when (response) {
+        is Resource.Success -> liveData.value = DataWrapper(
+            RequestStatus.SUCCESS,
+            response.data,
+            response.data.message
+        )
+        is Resource.Failure -> liveData.value = DataWrapper(
+            RequestStatus.ERROR,
+            response.error,
+            response.error?.message
+        )
+        else -> return
+    }
+    // Stores the flipped liked state in isLoading. liked is read again here, and must still be
+    // non-null.
+    repository.isLoading.value = !liked.value!!
+}

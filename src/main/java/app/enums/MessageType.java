@@ -1,0 +1,7 @@
+package app.enums;
+
+public enum MessageType {
+    INFO,
+    ERROR,
+    SUCCESS
+}

@@ -1,0 +1,30 @@
+package app.ui.callbacks.splash_subplans;
+
+import android.view.View;
+
+import ir.zendetro.studio.cinema.view.activities.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the sliding navigation menu when clicked.
+ */
+public final class NavOpenClickListener implements View.OnClickListener {
+   public final MainActivity activity;
+
+   public NavOpenClickListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      z.f.a.b slidingNav = this.activity.slidingNav;
+      if (slidingNav != null) {
+         ((z.f.a.d) slidingNav).b(true, 0.0F);
+      } else {
+         // slidingNav is late-init; a click before it is set throws.
+         Intrinsics.throwUninitializedPropertyAccessException("slidingNav");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks.splash_subplans;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
+
+import java.util.Collection;
+
+import app.date.ViewUtils;
+import app.enums.MessageType;
+
+/**
+ * Appends loaded plans to the activity's list and refreshes the list view.
+ */
+public final class PlanListObserver<T> implements Observer {
+    public final SubPlansActivity activity;
+
+    @Override
+    public void onChanged(Object o) {
+        z.e.a.d result = (z.e.a.d) o;
+        if (result instanceof z.e.a.d.c) {
+            // Items are appended, not replaced, so delivering the same result twice duplicates the
+            // plans.
+            activity.plans.addAll((Collection) ((z.e.a.d.c) result).a_4);
+            RecyclerView.Adapter adapter = activity.adapter;
+            // The adapter may not be set yet. The data is still kept and appears once an adapter
+            // binds to the list.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        } else if (result instanceof z.e.a.d.b) {
+            // A null error payload passes a null message to showMessage.
+            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) result).a_4;
+            ViewUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false,
+                    null, null, 58);
+        }
+    }
+
+    public PlanListObserver(SubPlansActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks.splash_subplans;
+
+import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
+import ir.zendetro.studio.cinema.widget.CustomButton;
+import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
+
+import taban.p.movies.android.R;
+
+/**
+ * Countdown callback for the SMS resend timer.
+ */
+public final class ResendCodeCallback implements e.b.a.a {
+   public final SmsConfirmActivity activity;
+
+   @Override
+   public void b(long millisUntilFinished) {
+   }
+
+   // Countdown over: hide the timer and offer to resend the code
+   @Override
+   public void a() {
+      EasyCountDownTextview timerView = (EasyCountDownTextview) this.activity.getCachedView(R.id.resend_code_timer);
+      timerView.setVisibility(8);
+      CustomButton resendButton = (CustomButton) this.activity.getCachedView(R.id.resend_code_btn);
+      resendButton.setVisibility(0);
+   }
+
+   public ResendCodeCallback(SmsConfirmActivity activity) {
+      this.activity = activity;
+   }
+}

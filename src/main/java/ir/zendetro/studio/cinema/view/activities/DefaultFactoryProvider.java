@@ -1,0 +1,26 @@
+package ir.zendetro.studio.cinema.view.activities;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default factory to the lazy view model, so SplashViewModel is built with
+ * that factory.
+ */
+public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+
+    public final ComponentActivity $this_viewModels;
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
+    }
+
+    public DefaultFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+}

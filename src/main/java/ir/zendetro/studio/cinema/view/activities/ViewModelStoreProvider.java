@@ -1,0 +1,26 @@
+package ir.zendetro.studio.cinema.view.activities;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model lives as long as the activity's store.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+
+    public final ComponentActivity $this_viewModels;
+
+    @Override
+    public ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+}

@@ -1,0 +1,516 @@
+package ir.zendetro.studio.cinema.view.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.cinema.adapter.CastAdapter;
+import app.cinema.adapter.CommentAdapter;
+import app.cinema.adapter.DownloadAdapter;
+import app.cinema.adapter.MovieAdapter2;
+import app.cinema.adapter.SeasonAdapter;
+import activity.base.BaseFragment;
+import app.enums.MessageType;
+import app.enums.PrefKey;
+import app.enums.VoteType;
+import app.cinema.client.core.html.HtmlImageGetter;
+import app.date.JalaliDateFormatter;
+import app.date.ViewUtils;
+import app.cinema.ui.callbacks.ActorClickListener;
+import app.cinema.client.core.view.fragments.CommentActionListener;
+import app.cinema.ui.callbacks.CommentActionObserver;
+import app.cinema.ui.callbacks.CommentSubmitClickListener;
+import app.cinema.ui.callbacks.CommentsObserver2;
+import app.cinema.ui.callbacks.DialogDismissListener;
+import app.cinema.ui.callbacks.DislikeClickListener;
+import app.cinema.ui.callbacks.EpisodeClickListener;
+import app.cinema.ui.callbacks.FavoriteStateObserver;
+import app.cinema.ui.callbacks.LikeClickListener;
+import app.cinema.ui.callbacks.MovieClickListener;
+import app.cinema.ui.callbacks.MovieLinkOpener;
+import app.cinema.ui.callbacks.RatingChangeListener;
+import app.cinema.ui.callbacks.RelatedMoviesObserver;
+import app.auth.viewmodel.MainActivityViewModel;
+import app.cinema.viewmodel.fragments.CheckIsFavCoroutine;
+import app.cinema.viewmodel.fragments.CommentActionCoroutine2;
+import app.cinema.viewmodel.fragments.GetCommentsCoroutine;
+import app.cinema.viewmodel.fragments.GetMovieCoroutine;
+import app.cinema.viewmodel.fragments.GetRelatedMoviesCoroutine;
+import app.cinema.viewmodel.fragments.MovieDetailViewModel;
+
+import unnamed.MovieDetailClickListener;
+
+import ir.zendetro.studio.cinema.App;
+import ir.zendetro.studio.cinema.model.ApplicationData;
+import ir.zendetro.studio.cinema.model.Cast;
+import ir.zendetro.studio.cinema.model.Category;
+import ir.zendetro.studio.cinema.model.Comment;
+import ir.zendetro.studio.cinema.model.DataWrapper;
+import ir.zendetro.studio.cinema.model.Film;
+import ir.zendetro.studio.cinema.model.ImdbScore;
+import ir.zendetro.studio.cinema.model.Post;
+import ir.zendetro.studio.cinema.model.StreamLink;
+import ir.zendetro.studio.cinema.network.networkModels.CommentActionBody;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.widget.CustomEditText;
+import ir.zendetro.studio.cinema.widget.CustomTextView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+import taban.p.movies.android.R;
+
+import v.a.l0;
+
+import z.b.a.l.u.k;
+
+/**
+ * Detail screen for one post; the post comes from the "movie" argument or is fetched by the
+ * "movieId" argument, and every view is filled in bindMovie once the post is known.
+ */
+public final class MovieDetailFragment extends BaseFragment {
+
+    @Override
+    public void onStartContent() {
+    }
+
+    public static final int DEFAULT_VALUE;
+    public View rootView;
+    public final c0.c viewModelLazy;
+    public MainActivityViewModel mainActivityViewModel;
+    public SeasonAdapter seasonsAdapter;
+    public MovieAdapter2 relatedMoviesAdapter;
+    public CommentAdapter commentsAdapter;
+    public DownloadAdapter downloadAdapter;
+    public CastAdapter actorsAdapter;
+    public List<Object> relatedMovies;
+    public List<Object> comments;
+    public z.d.a.d.g.d bottomSheetDialog;
+    public Post movie;
+    public ApplicationData appData;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public MovieDetailFragment() {
+        ParentFragmentProvider ownerProvider = new ParentFragmentProvider(this);
+        // The view model is created lazily and kept in the store supplied through
+        // ParentFragmentProvider, so it outlives view recreation and cached results are reused.
+        this.viewModelLazy = x.h.b.g.q(this, c0.o.b.k.a(MovieDetailViewModel.class), new ViewModelStoreSupplier(ownerProvider), null);
+    }
+
+    /**
+     * Must run only after the view is inflated and mainActivityViewModel is set in W; many
+     * branches dereference movie and appData without a null check, so both must be non-null here.
+     */
+    public final void bindMovie() {
+        this.appData = this.mainActivityViewModel.applicationData.d();
+        View viewProgress = this.rootView.findViewById(R.id.content_pb);
+        // Visibility constants: 8 is GONE and 0 is VISIBLE; the progress bar is hidden once
+        // content can be shown.
+        viewProgress.setVisibility(8);
+        CoordinatorLayout contentLayout = this.rootView.findViewById(R.id.content_lyt);
+        contentLayout.setVisibility(0);
+        MovieDetailViewModel viewModel = this.getViewModel();
+        Post mov = this.movie;
+        // Starts the favourite check for this post; the result arrives through the liked observer
+        // registered further down.
+        ViewUtils.launch(x.h.b.g.C(viewModel), l0.b_3, null, new CheckIsFavCoroutine(viewModel, mov.getId(), null), 2, null);
+        this.rootView.findViewById(R.id.toolbar_menu_btn).setOnClickListener(new MovieDetailClickListener(0, this));
+        this.rootView.findViewById(R.id.back_btn).setOnClickListener(new MovieDetailClickListener(1, this));
+        this.rootView.findViewById(R.id.expand_story_txt_btn).setOnClickListener(new MovieDetailClickListener(2, this));
+        this.rootView.findViewById(R.id.play_btn).setOnClickListener(new MovieDetailClickListener(3, this));
+        this.rootView.findViewById(R.id.favorite_btn).setOnClickListener(new MovieDetailClickListener(4, this));
+        this.rootView.findViewById(R.id.all_comments_btn).setOnClickListener(new MovieDetailClickListener(5, this));
+        this.rootView.findViewById(R.id.insert_cm_btn).setOnClickListener(new MovieDetailClickListener(6, this));
+        this.rootView.findViewById(R.id.info_btn).setOnClickListener(new MovieDetailClickListener(7, this));
+        TextView movie_persian_title = this.rootView.findViewById(R.id.movie_persian_title);
+        movie_persian_title.setText(this.movie == null?null:this.movie.getPostTitle());
+
+        TextView movie_latin_title = this.rootView.findViewById(R.id.movie_latin_title);
+        movie_latin_title.setText(this.movie == null?null:this.movie.getEnTitle());
+
+        ImageView movie_background_cover = this.rootView.findViewById(R.id.movie_background_cover);
+        Context requireContext = this.w0();
+        ViewUtils.loadImage(movie_background_cover, requireContext, this.movie!= null? this.movie.getBanner(): null, 0, 4);
+
+        // An empty horizontal image falls back to the regular image, so movie_img always gets some
+        // picture; a null horizontal image would throw here.
+        if (this.movie.getHorizontalImage().length() == 0) {
+            ImageView movie_img = this.rootView.findViewById(R.id.movie_img);
+            requireContext = this.w0();
+            ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getImage(): null, 0, 4);
+        } else {
+            ImageView movie_img = this.rootView.findViewById(R.id.movie_img);
+            requireContext = this.w0();
+            ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getHorizontalImage(): null, 0, 4);
+        }
+        // Only the first IMDb score entry is shown; with no entries the text view keeps its layout
+        // default.
+        if ((this.movie != null? this.movie.getImdbScore():null) != null && !(this.movie != null? this.movie.getImdbScore():null).isEmpty()) {
+            TextView imdb_score_tv = this.rootView.findViewById(R.id.imdb_score_tv);
+            ImdbScore imdbScore = this.movie == null?null:this.movie.getImdbScore().get(0);
+            imdb_score_tv.setText(imdbScore == null?null:imdbScore.getName());
+        }
+        TextView view_count_tv = this.rootView.findViewById(R.id.view_count_tv);
+        view_count_tv.setText(this.movie == null?null:this.movie.getViewCount());
+
+        TextView rate_average_tv = this.rootView.findViewById(R.id.rate_average_tv);
+        rate_average_tv.setText(this.movie == null?null:this.movie.getRateAverage());
+
+        // Put the director at the head of the cast list once.
+        if (this.movie != null && !this.movie.getDirector().isEmpty()) {
+            // The check on the first actor's director flag keeps the director from being inserted
+            // again when bindMovie runs a second time on the same post, because the list is
+            // changed in place.
+            if (this.movie.getActors() != null && !this.movie.getActors().isEmpty() && !this.movie.getActors().get(0).isDirector()) {
+                this.movie.getDirector().get(0).setDirector(true);
+
+                List<Cast> actors = this.movie.getActors();
+                actors.add(0, this.movie.getDirector().get(0));
+            }
+        }
+        // With no cast, both the list and its heading are hidden instead of showing an empty row.
+        if (!this.movie.getActors().isEmpty()) {
+            Context requireContext2 = this.w0();
+            this.actorsAdapter = new CastAdapter(requireContext2, this.movie != null?this.movie.getActors():null);
+            CastAdapter actorsAdapter = this.actorsAdapter;
+            if (actorsAdapter != null) {
+                actorsAdapter.listener = new ActorClickListener(this);
+            }
+            RecyclerView actors_rv = this.rootView.findViewById(R.id.actors_rv);
+            actors_rv.setAdapter(this.actorsAdapter);
+        } else {
+            RecyclerView actors_rv2 = this.rootView.findViewById(R.id.actors_rv);
+            actors_rv2.setVisibility(8);
+            TextView actors_tag_tv = this.rootView.findViewById(R.id.actors_tag_tv);
+            actors_tag_tv.setVisibility(8);
+        }
+        CustomTextView movie_story_tv = this.rootView.findViewById(R.id.movie_story_tv);
+
+        HtmlImageGetter imageGetter = new HtmlImageGetter(movie_story_tv);
+        // Windows line breaks are turned into HTML breaks before parsing, because Html.fromHtml
+        // treats raw newlines as whitespace. A null content becomes the literal text "null"
+        // through String.valueOf.
+        String postContent = c0.t.e_2.q(String.valueOf(this.movie != null ? this.movie.getPostContent() : null), "\r\n", "<br />", false, 4);
+        // API 24 added the flags overload of Html.fromHtml; flag 0 gives the legacy behaviour, so
+        // both branches render the same way.
+        if (Build.VERSION.SDK_INT >= 24) {
+            TextView movie_story_tv2 = this.rootView.findViewById(R.id.movie_story_tv);
+            movie_story_tv2.setText(Html.fromHtml(postContent, 0, imageGetter, null));
+        } else {
+            TextView movie_story_tv3 = this.rootView.findViewById(R.id.movie_story_tv);
+            movie_story_tv3.setText(Html.fromHtml(postContent, imageGetter, null));
+        }
+
+        this.getViewModel().liked.e(this.M(), new FavoriteStateObserver(this));
+
+        // Logged-out users see the favourite button at once because no favourite state will be
+        // loaded for them; logged-in users see a spinner until the liked observer reports.
+        if (!App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
+            ProgressBar fav_state_pb = this.rootView.findViewById(R.id.fav_state_pb);
+            fav_state_pb.setVisibility(8);
+            ImageButton favorite_btn = this.rootView.findViewById(R.id.favorite_btn);
+            favorite_btn.setVisibility(0);
+        } else {
+            ProgressBar fav_state_pb2 = this.rootView.findViewById(R.id.fav_state_pb);
+            fav_state_pb2.setVisibility(0);
+            ImageButton favorite_btn2 = this.rootView.findViewById(R.id.favorite_btn);
+            favorite_btn2.setVisibility(8);
+        }
+
+        // A null stream list leaves the stream button visible; only an empty list hides it.
+        if (this.movie.getOnlineStreamLinks() != null) {
+            List<StreamLink> del = this.movie.getOnlineStreamLinks();
+            if (del.isEmpty()) {
+                LinearLayout stream_btn = this.rootView.findViewById(R.id.stream_btn);
+                stream_btn.setVisibility(8);
+            }
+        }
+
+        // The download section is hidden when there are no cinema links, no film list, an empty
+        // film list, or the server option turns download links off. The conditions are checked
+        // left to right, so each later getter call is reached only after the earlier null checks
+        // pass.
+        if ((this.movie != null ? this.movie.getCinemaLinks() : null) == null ||
+                (this.movie != null? this.movie.getCinemaLinks():null)!= null &&  (this.movie != null ? this.movie.getCinemaLinks() : null).getFilm() == null ||
+                this.movie.getCinemaLinks().getFilm().isEmpty() ||
+                !this.appData.getOptions().getShowDownloadLink()) {
+            LinearLayout download_lyt = this.rootView.findViewById(R.id.download_lyt);
+            download_lyt.setVisibility(8);
+        } else {
+            Context requireContext3 = this.w0();
+            List<Film> downLinks = this.movie.getCinemaLinks().getFilm();
+            this.downloadAdapter = new DownloadAdapter(requireContext3, downLinks);
+            RecyclerView download_rv = this.rootView.findViewById(R.id.download_rv);
+            download_rv.setAdapter(this.downloadAdapter);
+            DownloadAdapter downloadAdapter = this.downloadAdapter;
+            if (downloadAdapter != null) {
+                downloadAdapter.listener = new MovieLinkOpener(this);
+            }
+        }
+        if (this.appData != null && this.appData.getOptions() != null && this.appData.getOptions().getToolbarImage() != null) {
+            ((z.b.a.g) z.b.a.b.d(this.w0()).n(this.appData.getOptions().getToolbarImage().getUrl())
+                    .f(k.a_4)).A((AppCompatImageView) this.rootView.findViewById(R.id.toolbar_logo));
+        }
+
+        TextView rate_hint_tv = this.rootView.findViewById(R.id.rate_hint_tv);
+        rate_hint_tv.setText(L(R.string.rate_hint, this.movie.getPostTitle()));
+
+        // A rate view value of 0 selects the star bar; any other value selects like/dislike
+        // buttons. Both controls get listeners whichever one is visible.
+        if (this.appData.getOptions().getRateView() == 0) {
+            RatingBar rate_bar = this.rootView.findViewById(R.id.rate_bar);
+            rate_bar.setVisibility(0);
+            LinearLayout like_rating_lyt = this.rootView.findViewById(R.id.like_rating_lyt);
+            like_rating_lyt.setVisibility(8);
+        } else {
+            RatingBar rate_bar2 = this.rootView.findViewById(R.id.rate_bar);
+            rate_bar2.setVisibility(8);
+            LinearLayout like_rating_lyt2 = this.rootView.findViewById(R.id.like_rating_lyt);
+            like_rating_lyt2.setVisibility(0);
+        }
+        ((MaterialRatingBar) this.rootView.findViewById(R.id.rate_bar)).setOnRatingBarChangeListener(new RatingChangeListener(this));
+        this.rootView.findViewById(R.id.like_btn).setOnClickListener(new LikeClickListener(this));
+        this.rootView.findViewById(R.id.dislike_btn).setOnClickListener(new DislikeClickListener(this));
+
+
+        // The list is created empty here and filled by RelatedMoviesObserver; the adapter holds
+        // this same list instance.
+        this.relatedMovies = new ArrayList();
+        Context requireContext4 = this.w0();
+        ApplicationData appData = this.appData;
+        this.relatedMoviesAdapter = new MovieAdapter2(requireContext4, appData != null ? appData.getOptions() : null, this.relatedMovies);
+        RecyclerView related_movies_rv = this.rootView.findViewById(R.id.related_movies_rv);
+        related_movies_rv.setAdapter(this.relatedMoviesAdapter);
+        MovieAdapter2 movieAdapter2 = this.relatedMoviesAdapter;
+        if (movieAdapter2 != null) {
+            movieAdapter2.listener = new MovieClickListener(this);
+        }
+        MovieDetailViewModel viewModel2 = this.getViewModel();
+        // Related posts are looked up by the first category only, so a post with no categories
+        // throws here.
+        Category category = this.movie.getCategory().get(0);
+        // The fetch is skipped when the view model already holds a result, so returning to this
+        // screen does not reload; the observer still delivers the cached value.
+        if (viewModel2.postsResult.d() == null) {
+            ViewUtils.launch(x.h.b.g.C(viewModel2), l0.b_3, null, new GetRelatedMoviesCoroutine(viewModel2, category, null), 2, null);
+        }
+        viewModel2.postsResult.e(M(), new RelatedMoviesObserver(this));
+
+        this.comments = new ArrayList<>();
+        Context requireContext5 = this.w0();
+        this.commentsAdapter = new CommentAdapter(requireContext5, this.comments);
+        RecyclerView comments_rv = this.rootView.findViewById(R.id.comments_rv);
+        comments_rv.setAdapter(this.commentsAdapter);
+        CommentAdapter commentAdapter = this.commentsAdapter;
+        if (commentAdapter != null) {
+            commentAdapter.listener = new CommentActionListener(this);
+        }
+        MovieDetailViewModel viewModel3 = this.getViewModel();
+        int id = this.movie.getId();
+        // Same caching rule as for related posts: comments are loaded once for each view model
+        // instance.
+        if (viewModel3.commentsResult.d() == null) {
+            ViewUtils.launch(x.h.b.g.C(viewModel3), l0.b_3, null, new GetCommentsCoroutine(viewModel3, id, null), 2, null);
+        }
+        viewModel3.commentsResult.e(M(), new CommentsObserver2(this));
+
+        // Seasons appear only when cinema links hold a non-empty series list; a null series list
+        // would throw.
+        if ((this.movie!=null?this.movie.getCinemaLinks():null) != null && !this.movie.getCinemaLinks().getSeries().isEmpty()) {
+            Context requireContext6 = this.w0();
+            this.seasonsAdapter = new SeasonAdapter(requireContext6, this.movie.getCinemaLinks().getSeries());
+            RecyclerView seasons_rv = this.rootView.findViewById(R.id.seasons_rv);
+            seasons_rv.setAdapter(this.seasonsAdapter);
+            SeasonAdapter seasonAdapter = this.seasonsAdapter;
+            if (seasonAdapter != null) {
+                seasonAdapter.listener = new EpisodeClickListener(this);
+            }
+        } else {
+            RecyclerView seasons_rv2 = this.rootView.findViewById(R.id.seasons_rv);
+            seasons_rv2.setVisibility(8);
+        }
+    }
+
+    @Override
+    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_movie_detail, container, false);
+
+        this.rootView = inflate;
+        Bundle args = this.k_2;
+        Serializable serializable;
+        // A serialized Post argument takes priority; the id-based fetch runs only when none was
+        // passed.
+        if (args != null && (serializable = args.getSerializable("movie")) != null) {
+            this.movie = (Post) serializable;
+        }
+
+
+        Bundle args2;
+        if (this.movie == null && (args2 = this.k_2) != null) {
+            // The id must be a decimal integer string; the default empty string makes parseInt
+            // throw NumberFormatException.
+            String string2 = args2.getString("movieId", "");
+            if(string2!= null){
+                MovieDetailViewModel viewModel = this.getViewModel();
+                int movieId = Integer.parseInt(string2);
+
+                // Success stores the fetched post and binds the screen; an error only shows a
+                // snackbar, so the content layout stays hidden.
+                x.h.b.g.E(l0.b_3, 0L, new GetMovieCoroutine(viewModel, movieId, null), 2).e(M(), event -> {
+                    z.e.a.d resource = (z.e.a.d) event;
+                    if (resource instanceof z.e.a.d.c) {
+                        this.movie = (Post) ((z.e.a.d.c) resource).a_4;
+                        bindMovie();
+                    } else if (resource instanceof z.e.a.d.b) {
+                        ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) resource).a_4;
+                        showSnackbar(this, error != null ? error.getMessage() : null, 0, MessageType.ERROR,
+                                false, null, null, 58, null);
+                    }
+                });
+            }
+        }else {
+            bindMovie();
+        }
+        return this.rootView;
+
+    }
+
+    /**
+     * Opens the comment bottom sheet. A non-null comment turns the sheet into a reply and shows
+     * the quoted comment; null means a new top-level comment.
+     */
+    public static final void showAddCommentSheet(MovieDetailFragment fragment, Comment comment) {
+        LayoutInflater inflater = fragment.y();
+        View sheetView = inflater.inflate(R.layout.sheet_add_comment, null);
+        View nameEt = sheetView.findViewById(R.id.name_et);
+        final CustomEditText nameEt2 = (CustomEditText) nameEt;
+        View emailEt = sheetView.findViewById(R.id.email_et);
+        final CustomEditText emailEt2 = (CustomEditText) emailEt;
+        View contentEt = sheetView.findViewById(R.id.comment_content_et);
+        final CustomEditText commentContentEt = (CustomEditText) contentEt;
+        View nameInputLyt = sheetView.findViewById(R.id.name_input_lyt);
+        View emailInputLyt = sheetView.findViewById(R.id.email_input_lyt);
+        final View addBtn = sheetView.findViewById(R.id.add_cm_btn);
+        View addBtnTv = sheetView.findViewById(R.id.add_cm_btn_title);
+        View addBtnPg = sheetView.findViewById(R.id.add_cm_progress);
+        View replyLyt = sheetView.findViewById(R.id.reply_lyt);
+        View comment_user_name_tv = sheetView.findViewById(R.id.comment_user_name_tv);
+        TextView replyUserName = (TextView) comment_user_name_tv;
+        View comment_date_tv = sheetView.findViewById(R.id.comment_date_tv);
+        TextView replyDate = (TextView) comment_date_tv;
+        View reply_content = sheetView.findViewById(R.id.reply_content);
+        TextView replyContent = (TextView) reply_content;
+        // Logged-in users skip the name and email fields, so the submit listener gets those fields
+        // hidden.
+        if (App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
+            nameInputLyt.setVisibility(8);
+            emailInputLyt.setVisibility(8);
+        }
+        if (comment != null) {
+            replyLyt.setVisibility(0);
+            replyContent.setText(comment.getCommentContent());
+            Context requireContext = fragment.w0();
+            replyDate.setText(JalaliDateFormatter.convertDate(requireContext, comment.getCommentDate()));
+            replyUserName.setText(comment.getCommentAuthor());
+        } else {
+            replyLyt.setVisibility(8);
+        }
+        ((View) addBtn).setOnClickListener(new CommentSubmitClickListener(
+                fragment, commentContentEt, nameEt2, emailEt2, addBtnTv, addBtnPg, comment));
+        // The dialog is kept on the fragment so later callbacks such as the submit result can
+        // reach and close it.
+        fragment.bottomSheetDialog = new z.d.a.d.g.d(fragment.w0());
+        z.d.a.d.g.d bottomSheetDialog2 = fragment.bottomSheetDialog;
+        if (bottomSheetDialog2 != null) {
+            bottomSheetDialog2.setContentView(sheetView);
+        }
+        Dialog dialog = fragment.bottomSheetDialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+        Dialog dialog2 = fragment.bottomSheetDialog;
+        if (dialog2 != null) {
+            dialog2.setOnDismissListener(new DialogDismissListener(fragment));
+        }
+
+        z.d.a.d.g.d bottomSheetDialog = fragment.bottomSheetDialog;
+        if (bottomSheetDialog != null) {
+            BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.d();
+            if (behavior != null) {
+                // State 3 is STATE_EXPANDED in BottomSheetBehavior, so the whole form is visible
+                // at once and not peeking.
+                behavior.K(3);
+            }
+        }
+    }
+
+    /**
+     * The position is passed along so the result can be matched to the comment row that was voted
+     * on.
+     */
+    public static final void sendCommentAction(MovieDetailFragment fragment, String commentID, VoteType type, int position) {
+        String action = type == VoteType.LIKE ? "like" : "dislike";
+        MovieDetailViewModel viewModel = fragment.getViewModel();
+        CommentActionBody body = new CommentActionBody(commentID, action);
+        x.h.b.g.E(l0.b_3, 0L, new CommentActionCoroutine2(viewModel, body, position, null), 2).e(fragment.M(), CommentActionObserver.INSTANCE);
+    }
+
+    public static final void handleCommentActionResult(MovieDetailFragment fragment, DataWrapper wrapper) {
+        // Depends on the status enum order: ordinal 0 shows a plain snackbar, ordinal 1 an error
+        // one, and any other status shows nothing.
+        int ordinal = wrapper.getStatus().ordinal();
+        if (ordinal == 0) {
+
+            showSnackbar(fragment, wrapper.getMessage(), 0, null, false, null, null, 62, null);
+        } else if (ordinal == 1) {
+            showSnackbar(fragment, wrapper.getMessage(), 0, MessageType.ERROR, false, null, null, 58, null);
+        }
+    }
+
+    public static final View getRootView(MovieDetailFragment fragment) {
+        return fragment.rootView;
+    }
+
+    public final MovieDetailViewModel getViewModel() {
+        return (MovieDetailViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void W(Bundle bundle) {
+        super.W(bundle);
+        // The activity view model comes from the hosting activity's store, so it shares
+        // application data with other screens. It has to be set here, before the view is created,
+        // because bindMovie reads it.
+        MainActivityViewModel activityViewModel = (MainActivityViewModel) new x.n.e0_2(this.v0()).a(MainActivityViewModel.class);
+        this.mainActivityViewModel = activityViewModel;
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+    }
+}

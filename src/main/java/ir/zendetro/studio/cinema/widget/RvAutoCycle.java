@@ -1,0 +1,55 @@
+package ir.zendetro.studio.cinema.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Auto-scrolling list that moves to the next item every 5 seconds and wraps to the first item
+ * after the last.
+ */
+public final class RvAutoCycle extends RecyclerView {
+    private int position;
+
+    public RvAutoCycle(@NonNull Context context) {
+        super(context);
+        startCycle();
+    }
+
+    public RvAutoCycle(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        startCycle();
+    }
+
+    public RvAutoCycle(@NonNull Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        startCycle();
+    }
+
+    private void startCycle() {
+        Timer timer = new Timer();
+        // First tick after 2 seconds, then every 5 seconds; run() executes on the Timer's own
+        // background thread, not the UI thread.
+        timer.scheduleAtFixedRate(new AutoScrollTask(), 2000, 5000);
+    }
+
+    public final class AutoScrollTask extends TimerTask {
+        @Override
+        public void run() {
+            // With no adapter set the tick does nothing and position keeps its value.
+            if (getAdapter() != null) {
+                // advance to the next item, wrapping back to the first after the last one
+                if (position < getAdapter().getItemCount() - 1 && getAdapter().getItemCount() > 0)
+                    position++;
+                else position = 0;
+                // With an empty adapter, position is reset to 0 and scrolling is still requested.
+                smoothScrollToPosition(position);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import app.auth.viewmodel.SubPlansCheckOut;
+import app.ui.callbacks.splash_subplans.CheckoutResultObserver;
+import app.date.ViewUtils;
+
+import ir.zendetro.studio.cinema.model.SubscriptionPlan;
+import ir.zendetro.studio.cinema.network.networkModels.CheckoutParams;
+import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
+
+import taban.p.movies.android.R;
+
+import v.a.l0;
+
+/**
+ * Handles SubPlansActivity clicks: 0 closes the screen, 1 starts checkout for the selected plan.
+ */
+public final class SubPlansClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public SubPlansClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                ((SubPlansActivity) target).finish();
+                break;
+            case 1:
+                SubPlansActivity activity = (SubPlansActivity) this.target;
+                SubscriptionPlan plan = activity.selectedPlan;
+                // With no plan selected, only a snackbar is shown and no checkout starts.
+                if (plan != null)
+                    x.h.b.g.E(l0.b_3, 0L, new SubPlansCheckOut(activity.viewModel, new CheckoutParams(Integer.parseInt(plan.getId())), null), 2)
+                            .e(activity, new CheckoutResultObserver<>(activity));
+                else
+                    ViewUtils.showSnackbar(activity, activity.getString(R.string.no_subscription_selected), 0, null, false, null, null, 62);
+                break;
+            default:
+                // Any action other than 0 or 1 throws a NullPointerException on click.
+                throw null;
+        }
+    }
+}
