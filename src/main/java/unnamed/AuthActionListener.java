@@ -134,7 +134,7 @@ public final class AuthActionListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        ViewUtils.showMessage(authActivity2, authActivity2.getString(R.string.fillAllFieldsWarn), 0, MessageType.ERROR, false, null, null, 58);
+                        ViewUtils.showMessage(authActivity2, authActivity2.getString(R.string.fillAllFieldsWarn), -1, MessageType.ERROR);
                     }
                 } else {
                     int i3 = ((AuthActivity) host).authMode.ordinal();
@@ -170,7 +170,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            ViewUtils.showMessage(authActivity3, authActivity3.getString(R.string.empty_field_error), 0, MessageType.ERROR, false, null, null, 58);
+                            ViewUtils.showMessage(authActivity3, authActivity3.getString(R.string.empty_field_error), -1, MessageType.ERROR);
                         }
                     } else if (i3 == 1) {
                         AuthActivity authActivity4 = (AuthActivity) host;
@@ -202,7 +202,7 @@ public final class AuthActionListener implements View.OnClickListener {
                         }
                         // the phone number is only required when SMS verification is enabled
                         if (appOptions2.getSmsOpt() && phoneNumber.length() == 0) {
-                            ViewUtils.showMessage(authActivity4, authActivity4.getString(R.string.empty_field_error), 0, MessageType.ERROR, false, null, null, 58);
+                            ViewUtils.showMessage(authActivity4, authActivity4.getString(R.string.empty_field_error), -1, MessageType.ERROR);
                         } else if (firstName.length() <= 0 ? false : true && lastName.length() > 0 && username.length() > 0 && email.length() > 0 && password2.length() > 0 && repeatedPassword.length() > 0) {
                             // The password match is checked only after all fields are filled, so
                             // an empty form reports the empty-field error first.
@@ -227,10 +227,10 @@ public final class AuthActionListener implements View.OnClickListener {
                                     throw null;
                                 }
                             } else {
-                                ViewUtils.showMessage(authActivity4, authActivity4.getString(R.string.wrong_repeat_pass_error), 0, MessageType.ERROR, false, null, null, 58);
+                                ViewUtils.showMessage(authActivity4, authActivity4.getString(R.string.wrong_repeat_pass_error), -1, MessageType.ERROR);
                             }
                         } else {
-                            ViewUtils.showMessage(authActivity4, authActivity4.getString(R.string.empty_field_error), 0, MessageType.ERROR, false, null, null, 58);
+                            ViewUtils.showMessage(authActivity4, authActivity4.getString(R.string.empty_field_error), -1, MessageType.ERROR);
                         }
                     }
                 }

@@ -85,15 +85,14 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                     }
                 } else {
                     LocaleActivity activity = (LocaleActivity) fragment.requireActivity();
-                    ViewUtils.showSnackbar(activity, activity.getString(R.string.subscription_needed), 0, null, true,
-                            activity.getString(R.string.NavBuySubscriptionBtnTxt), new MainActivityCallback(activity), 4);
+                    ViewUtils.showMessage(activity, activity.getString(R.string.subscription_needed), 0, MessageType.INFO, true, activity.getString(R.string.NavBuySubscriptionBtnTxt), new MainActivityCallback(activity));
                 }
                 break;
             case 4:
                 fragment = (MovieDetailFragment) this.target;
                 // Login state comes from the IS_LOGIN preference, default false; logged-out users
                 // get the auth prompt instead of a request.
-                if (App.getPreferences().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
+                if (App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
                     // The favourite button is hidden and a progress bar shown until
                     // MovieDetailStatusObserver handles the result.
                     fragment.rootView.findViewById(R.id.fav_state_pb).setVisibility(View.VISIBLE);

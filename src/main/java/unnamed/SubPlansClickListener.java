@@ -41,7 +41,7 @@ public final class SubPlansClickListener implements View.OnClickListener {
                     x.h.b.g.E(l0.b_3, 0L, new SubPlansCheckOut(activity.viewModel, new CheckoutParams(Integer.parseInt(plan.getId())), null), 2)
                             .e(activity, new CheckoutResultObserver<>(activity));
                 else
-                    ViewUtils.showSnackbar(activity, activity.getString(R.string.no_subscription_selected), 0, null, false, null, null, 62);
+                    ViewUtils.showMessage(activity, activity.getString(R.string.no_subscription_selected));
                 break;
             default:
                 // Any action other than 0 or 1 throws a NullPointerException on click.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
@@ -71,8 +71,8 @@ public class BaseFragment extends m {
         boolean hasActionValue = (mask & 8) != 0 ? false : hasAction;
         String buttonTextValue = (mask & 16) != 0 ? "" : null;
         Objects.requireNonNull(baseFragment);
-        g.e(type, "snackType");
-        g.e(buttonTextValue, "btnTxt");
+        Intrinsics.checkNotNullParameter(type, "snackType");
+        Intrinsics.checkNotNullParameter(buttonTextValue, "btnTxt");
         ViewUtils.showSnackbar((LocaleActivity) baseFragment.v0(), message, durationValue, type, hasActionValue, buttonTextValue, null);
     }
 
@@ -109,7 +109,7 @@ public class BaseFragment extends m {
         // to RevealAnimatorListener after the animation.
         if (show) {
             FrameLayout search_frame_lyt2 = (FrameLayout) mainActivity.findViewCached(R.id.search_frame_lyt);
-            g.d(search_frame_lyt2, "search_frame_lyt");
+            Intrinsics.checkNotNullExpressionValue(search_frame_lyt2, "search_frame_lyt");
             search_frame_lyt2.setVisibility(View.VISIBLE);
         }
         return show;
@@ -123,7 +123,7 @@ public class BaseFragment extends m {
             ((z.f.a.d) slidingNav).b(true, 1.0f);
             return;
         }
-        g.k("slidingNav");
+        Intrinsics.throwUninitializedPropertyAccessException("slidingNav");
         throw null;
     }
 }

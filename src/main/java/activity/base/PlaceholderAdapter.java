@@ -2,7 +2,7 @@ package activity.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +15,7 @@ public abstract class PlaceholderAdapter extends RecyclerView.g<RecyclerView.d0_
     public List<Object> items;
 
     public PlaceholderAdapter(List<Object> objectList) {
-        g.e(objectList, "objectList");
+        Intrinsics.checkNotNullParameter(objectList, "objectList");
         this.items = objectList;
     }
 
@@ -49,7 +49,7 @@ public abstract class PlaceholderAdapter extends RecyclerView.g<RecyclerView.d0_
                     c0.k.e_2.k();
                     throw null;
                 }
-                if (g.a(el, 0)) {
+                if (Intrinsics.areEqual(el, 0)) {
                     index = position;
                     break;
                 }

@@ -1,8 +1,10 @@
 package activity.base;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import android.content.Context;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.internal.Excluder;
 
@@ -33,7 +35,7 @@ public class PostsRepository {
     public ApiService postsApi;
 
     public PostsRepository(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.postsApi = new ApiProvider(context).getApiService();
     }
 
@@ -41,7 +43,7 @@ public class PostsRepository {
      * Serializes the filters to a JSON array string and requests posts. A Bearer token is sent
      * only when logged in; otherwise the token is null.
      */
-    public final Object fetchPosts(GetPostsParams getPostsParams, c0.m.d<? super z.e.a.d<GetPostsResponse, ErrorResponse>> continuation) {
+    public final Object fetchPosts(GetPostsParams getPostsParams, c0.m.d<? super NetworkResponse<GetPostsResponse, ErrorResponse>> continuation) {
         try {
             // Only the filter values are sent; the map keys are dropped.
             List filterList = c0.k.e_2.m(getPostsParams.getFilters().values());
@@ -60,7 +62,7 @@ public class PostsRepository {
             // The round trip through JSONArray throws if the output is not a JSON array.
             filtersListStr = new JSONArray(filtersListStr).toString();
             String userToken = null;
-            if (App.getPrefHelper().getBoolean2(PrefKey.IS_LOGIN.toString(), false)) {
+            if (App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
                 StringBuilder builder = LayoutInflaterHelper.builder("Bearer ");
                 PreferenceStore prefs = App.getPrefHelper();
                 String tokenKey = LayoutInflaterHelper.prefKey(PrefKey.AUTH_TOKEN, prefs, "var1", "", "defValue");

@@ -3,7 +3,7 @@ package app.font;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontLoader {
     
@@ -13,36 +13,36 @@ public final class FontLoader {
      * throws if the asset is missing.
      */
     public static final Typeface loadFont(Context context, int fontType) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Typeface typeface;
         switch (fontType) {
             case 1:
                 typeface = Typeface.createFromAsset(context.getAssets(), "font/medium.ttf");
-                g.d(typeface, "Typeface.createFromAsset\u2026assets,\"font/medium.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.createFromAsset\u2026assets,\"font/medium.ttf\")");
                 break;
             case 2:
                 typeface = Typeface.createFromAsset(context.getAssets(), "font/bold.ttf");
-                g.d(typeface, "Typeface.createFromAsset\u2026t.assets,\"font/bold.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.createFromAsset\u2026t.assets,\"font/bold.ttf\")");
                 break;
             case 3:
                 typeface = Typeface.createFromAsset(context.getAssets(), "font/extraBold.ttf");
-                g.d(typeface, "Typeface.createFromAsset\u2026ets,\"font/extraBold.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.createFromAsset\u2026ets,\"font/extraBold.ttf\")");
                 break;
             case 4:
                 typeface = Typeface.createFromAsset(context.getAssets(), "font/black.ttf");
-                g.d(typeface, "Typeface.createFromAsset\u2026.assets,\"font/black.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.createFromAsset\u2026.assets,\"font/black.ttf\")");
                 break;
             case 5:
                 typeface = Typeface.createFromAsset(context.getAssets(), "font/light.ttf");
-                g.d(typeface, "Typeface.createFromAsset\u2026.assets,\"font/light.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.createFromAsset\u2026.assets,\"font/light.ttf\")");
                 break;
             case 6:
                 typeface = Typeface.createFromAsset(context.getAssets(), "font/num.ttf");
-                g.d(typeface, "Typeface.createFromAsset\u2026xt.assets,\"font/num.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.createFromAsset\u2026xt.assets,\"font/num.ttf\")");
                 break;
             default:
                 typeface = Typeface.createFromAsset(context.getAssets(), "font/regular.ttf");
-                g.d(typeface, "Typeface.createFromAsset\u2026ssets,\"font/regular.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.createFromAsset\u2026ssets,\"font/regular.ttf\")");
                 break;
         }
         return typeface;

@@ -28,6 +28,14 @@ public class PreferenceStore {
         ViewUtils.edit(this.getPreferences(), new PutBooleanEditor(key, value));
     }
 
+    public final String getString(String key, String defaultValue) {
+        return this.getPreferences().getString(key, defaultValue);
+    }
+
+    public final void putString(String key, String value) {
+        ViewUtils.edit(this.getPreferences(), new PutStringEditor(key, value));
+    }
+
     public PreferenceStore(Context context) {
         this.context = context;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Editor callback that writes one boolean; ViewUtils.edit decides when the edit is applied.
  */
-public final class PutBooleanEditor extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+public final class PutBooleanEditor extends Lambda<Unit> implements Function1<SharedPreferences.Editor, Unit> {
    public final String key;
    public final boolean value;
 

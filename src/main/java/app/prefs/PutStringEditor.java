@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Editor callback that writes one string; ViewUtils.edit decides when the edit is applied.
  */
-public final class PutStringEditor extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+public final class PutStringEditor extends Lambda<Unit> implements Function1<SharedPreferences.Editor, Unit> {
    public final String key;
    public final String value;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.enums.PrefKey;
 import app.prefs.PreferenceStore;
@@ -54,7 +54,7 @@ public class LayoutInflaterHelper {
     public static View inflateView(Context context, int resource, ViewGroup parent, boolean attachToRoot, String message) {
         View view = LayoutInflater.from(context)
                 .inflate(resource, parent, attachToRoot);
-        g.d(view, message);
+        Intrinsics.checkNotNullExpressionValue(view, message);
         return view;
     }
 
@@ -183,13 +183,13 @@ public class LayoutInflaterHelper {
         String text = key.toString();
         // store is only checked for null, and the result depends on key alone.
         Objects.requireNonNull(store);
-        g.e(text, context);
-        g.e(name, label);
+        Intrinsics.checkNotNullParameter(text, context);
+        Intrinsics.checkNotNullParameter(name, label);
         return text;
     }
 
     public static String getTextString(CustomEditText editText, String message) {
-        g.d(editText, message);
+        Intrinsics.checkNotNullExpressionValue(editText, message);
         // A null getText() yields the string "null", not an empty string.
         return String.valueOf(editText.getText());
     }

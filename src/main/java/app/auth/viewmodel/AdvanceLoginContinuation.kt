@@ -1,7 +1,7 @@
 package app.auth.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import app.util.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
@@ -14,7 +14,7 @@ internal class AdvanceLoginContinuation(
      * Emits exactly one value, the API result for the request given at construction. Callers
      * building a liveData block see no loading state from here.
      */
-    suspend fun run(scope: LiveDataScope<Resource<AuthResponse, ErrorResponse>>) {
+    suspend fun run(scope: LiveDataScope<NetworkResponse<AuthResponse, ErrorResponse>>) {
         val api = viewModel.authRepository.apiService
         val response = api.advanceLogin(request)
         scope.emit(response)

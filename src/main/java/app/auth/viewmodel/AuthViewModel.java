@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cinema.main.core.repository.general.AuthRepository;
-import common.net.response.Resource;
+import com.haroldadmin.cnradapter.NetworkResponse;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.RegisterData;
@@ -15,11 +15,11 @@ import kotlin.Pair;
 
 public final class AuthViewModel extends AndroidViewModel {
     public final AuthRepository repository;
-    public final MutableLiveData<Resource<AuthResponse, ErrorResponse>> authResponseLiveData;
+    public final MutableLiveData<NetworkResponse<AuthResponse, ErrorResponse>> authResponseLiveData;
     /**
      * Keeps each result paired with the RegisterData it belongs to.
      */
-    public final MutableLiveData<Pair<Resource<AuthResponse, ErrorResponse>, RegisterData>> registerDataLiveData;
+    public final MutableLiveData<Pair<NetworkResponse<AuthResponse, ErrorResponse>, RegisterData>> registerDataLiveData;
 
     /**
      * Only the Application is handed to the repository, never an Activity, so this can outlive

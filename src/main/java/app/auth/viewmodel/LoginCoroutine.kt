@@ -2,7 +2,7 @@ package app.auth.viewmodel
 
 import androidx.lifecycle.LiveDataScope
 import app.enums.PrefKey
-import app.util.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.ProfileData
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
@@ -10,7 +10,7 @@ import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 internal class LoginCoroutine(
     private val viewModel: AuthActivityViewModel
 ) {
-    suspend fun run(scope: LiveDataScope<Resource<ProfileData, ErrorResponse>>) {
+    suspend fun run(scope: LiveDataScope<NetworkResponse<ProfileData, ErrorResponse>>) {
         val api = viewModel.authRepository.apiService
         val builder = StringBuilder("Bearer ")
         val pref = App.getPrefHelper()

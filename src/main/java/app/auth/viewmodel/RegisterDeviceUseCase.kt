@@ -2,7 +2,7 @@ package app.auth.viewmodel
 
 import androidx.lifecycle.LiveDataScope
 import app.enums.PrefKey
-import app.util.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.RegisterDeviceData
@@ -12,7 +12,7 @@ internal class RegisterDeviceUseCase(
     private val viewModel: AuthActivityViewModel,
     private val request: RegisterDeviceData
 ) {
-    suspend fun run(scope: LiveDataScope<Resource<SimpleResponse, ErrorResponse>>) {
+    suspend fun run(scope: LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>) {
         val api = viewModel.authRepository.apiService
         val builder = StringBuilder("Bearer ")
         val pref = App.getPrefHelper()

@@ -1,6 +1,6 @@
 package app.auth.viewmodel
 
-import core.network.result.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.zendetro.studio.cinema.model.AgeRange
 import ir.zendetro.studio.cinema.model.Category
 import ir.zendetro.studio.cinema.model.Country
@@ -31,14 +31,14 @@ class SearchOptionsLoader(private val viewModel: MainActivityViewModel) {
         // A failed request does not stop the ones after it, so all eight calls always run before
         // this check; if any result is not Success, searchOptions keeps its previous value.
         if (
-            countries is Resource.Success &&
-            genres is Resource.Success &&
-            imdbRates is Resource.Success &&
-            ageRanges is Resource.Success &&
-            subtitles is Resource.Success &&
-            releaseDates is Resource.Success &&
-            videoTimes is Resource.Success &&
-            categories is Resource.Success
+            countries is NetworkResponse.Success &&
+            genres is NetworkResponse.Success &&
+            imdbRates is NetworkResponse.Success &&
+            ageRanges is NetworkResponse.Success &&
+            subtitles is NetworkResponse.Success &&
+            releaseDates is NetworkResponse.Success &&
+            videoTimes is NetworkResponse.Success &&
+            categories is NetworkResponse.Success
         ) {
                 // The casts check only that each data value is a List, since element types are
                 // erased at runtime; a list holding other element types passes here and fails

@@ -12,7 +12,7 @@ import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetAdsResponse
 import app.enums.PrefKey
 import x.n.MutableLiveData
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Loads the splash data and posts one DataWrapper to liveData, SUCCESS with everything or ERROR.
@@ -25,15 +25,15 @@ class SplashFetchData(
      * The calls run one after another, so total wait is the sum of all request times.
      */
     suspend operator fun invoke() {
-        val call1: d<AppOptions, ErrorResponse> =
+        val call1: NetworkResponse<AppOptions, ErrorResponse> =
             viewModel.repository.apiService.getAppOptions()
-        val call2: d<Slider, ErrorResponse> =
+        val call2: NetworkResponse<Slider, ErrorResponse> =
             viewModel.repository.apiService.getSliders()
-        val call3: d<ExternalPages, ErrorResponse> =
+        val call3: NetworkResponse<ExternalPages, ErrorResponse> =
             viewModel.repository.apiService.getPages()
-        val call4: d<GetAdsResponse, ErrorResponse> =
+        val call4: NetworkResponse<GetAdsResponse, ErrorResponse> =
             viewModel.repository.apiService.getAds()
-        var call5: d<ProfileData, ErrorResponse>? = null
+        var call5: NetworkResponse<ProfileData, ErrorResponse>? = null
 
         val isLogin =
             App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)
@@ -47,27 +47,27 @@ class SplashFetchData(
             )
         }
 
-        // Any one of the four required calls not being d.c posts ERROR; the profile call is not
+        // Any one of the four required calls not being NetworkResponse.Success posts ERROR; the profile call is not
         // part of this check.
-        if (call1 is d.c && call2 is d.c && call3 is d.c && call4 is d.c
+        if (call1 is NetworkResponse.Success && call2 is NetworkResponse.Success && call3 is NetworkResponse.Success && call4 is NetworkResponse.Success
         ) {
 
             // The login state is read again before the profile is attached
             val data: ProfileData? = when {
                 // A failed or skipped profile call still gives SUCCESS, with the profile left
                 // null.
-                App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false) && call5 is d.c -> call5.a_4
+                App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false) && call5 is NetworkResponse.Success -> call5.body
                 else -> null
             }
             liveData.k(
                 DataWrapper(
                     RequestStatus.SUCCESS,
                     ApplicationData(
-                        call1.a_4,
-                        call2.a_4,
+                        call1.body,
+                        call2.body,
                         data,
-                        call3.a_4,
-                        call4.a_4
+                        call3.body,
+                        call4.body
                     )
                 )
             )

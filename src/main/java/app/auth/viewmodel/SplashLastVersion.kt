@@ -3,7 +3,7 @@ package app.auth.viewmodel
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.UpdateData
 import x.n.LiveDataScope
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Fetches the latest version info for the splash screen.
@@ -14,7 +14,7 @@ class SplashLastVersion(
     /**
      * The raw result is emitted, failure included; the caller checks for success.
      */
-    suspend operator fun invoke(scope: LiveDataScope<d<UpdateData, ErrorResponse>>) {
+    suspend operator fun invoke(scope: LiveDataScope<NetworkResponse<UpdateData, ErrorResponse>>) {
         scope.emit(viewModel.repository.apiService.getLastVersions())
     }
 }

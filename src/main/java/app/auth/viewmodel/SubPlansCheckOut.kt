@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.network.networkModels.CheckoutResponse
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import app.enums.PrefKey
 import x.n.LiveDataScope
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Sends a subscription checkout for params using the stored auth token.
@@ -19,7 +19,7 @@ class SubPlansCheckOut(
      * Emits the raw checkout result, failure included. Without a stored token the header is just
      * "Bearer ", so the caller sees the server's reply.
      */
-    suspend operator fun invoke(scope: LiveDataScope<d<CheckoutResponse, ErrorResponse>>) {
+    suspend operator fun invoke(scope: LiveDataScope<NetworkResponse<CheckoutResponse, ErrorResponse>>) {
         scope.emit(
             viewModel.repository.apiService.checkout(
                 "${"Bearer "}${

@@ -3,7 +3,7 @@ package app.auth.viewmodel
 import ir.zendetro.studio.cinema.model.SubscriptionPlan
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import x.n.LiveDataScope
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Loads the list of subscription plans.
@@ -14,7 +14,7 @@ class SubPlansSubscriptionPlans(
     /**
      * Emits the raw result unchanged; failures reach the observer as the error case.
      */
-    suspend operator fun invoke(scope: LiveDataScope<d<List<SubscriptionPlan>, ErrorResponse>>) {
+    suspend operator fun invoke(scope: LiveDataScope<NetworkResponse<List<SubscriptionPlan>, ErrorResponse>>) {
         scope.emit(
             viewModel.repository.apiService.getSubscriptionPlans()
         )

@@ -16,6 +16,6 @@ fun MainActivityViewModel.updateProfileBlock(
     result: MutableLiveData<NetworkResponse<*, ErrorResponse>>,
     updateProfileBody: UpdateProfileBody
 ): suspend CoroutineScope.() -> Unit = {
-    val token = "Bearer ${App.getPreferenceStore().getString(PrefKey.AUTH_TOKEN, "")}"
+    val token = "Bearer ${App.prefHelper.getString(PrefKey.AUTH_TOKEN.toString(), "")}"
     result.postValue(profileRepository.api.updateProfile(token, updateProfileBody))
 }

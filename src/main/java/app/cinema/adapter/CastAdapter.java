@@ -53,7 +53,7 @@ public final class CastAdapter extends RecyclerView.Adapter {
         // A missing cast member is labelled as an actor, since only a non-null director gets the
         // director label.
         holder.role.setText(cast != null && cast.isDirector() ? context.getString(R.string.director) : context.getString(R.string.actor));
-        ViewUtils.loadImage(holder.image, context, cast != null ? cast.getImage() : null, 0, 4);
+        ViewUtils.loadImage(holder.image, context, cast != null ? cast.getImage() : null);
         holder.name.setText(cast != null ? cast.getName() : null);
         // A new click listener is set on each bind, so a recycled card reports the position and
         // cast of its current row.

@@ -42,7 +42,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Episode episode = this.season.getEpisode().get(position);
-        ViewUtils.loadImage(((EpisodeAdapter.EpisodeViewHolder) holder).image, context, season.getImage(), 0, 4);
+        ViewUtils.loadImage(((EpisodeAdapter.EpisodeViewHolder) holder).image, context, season.getImage());
         ((EpisodeAdapter.EpisodeViewHolder) holder).title.setText(episode.getName());
         ((EpisodeAdapter.EpisodeViewHolder) holder).container.setOnClickListener(new EpisodeClickListener(this, episode, position));
 

@@ -109,7 +109,7 @@ public final class MovieAdapter extends PlaceholderAdapter {
                 Context context = this.context;
                 Post post = (Post) item;
                 String image = post.getImage();
-                ViewUtils.loadImage(poster, context, image, 0, 4);
+                ViewUtils.loadImage(poster, context, image);
                 ((MovieAdapter.MovieViewHolder) holder).persianTitle.setText(post.getPostTitle());
                 ((MovieAdapter.MovieViewHolder) holder).latinTitle.setText(post.getEnTitle());
                 (((MovieAdapter.MovieViewHolder) holder).container).setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
          if (movie instanceof Post) {
             Post post = (Post)movie;
 
-            ViewUtils.loadImage(((MovieAdapter2.MovieViewHolder)holder).imageView, this.context, post.getImage(), 0, 4);
+            ViewUtils.loadImage(((MovieAdapter2.MovieViewHolder)holder).imageView, this.context, post.getImage());
             ((MovieAdapter2.MovieViewHolder)holder).persianTitleTv.setText((CharSequence)post.getPostTitle());
             ((MovieAdapter2.MovieViewHolder)holder).latinTitleTv.setText((CharSequence)post.getEnTitle());
             ((MovieAdapter2.MovieViewHolder)holder).parentLayout.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public final class SliderAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(holder, "holder");
       // Items come from the slider on each call, so its list sets both the count and the content.
       final List<SliderItem> list = this.slider.getSliders();
-      ViewUtils.loadImage(holder.imageView, this.context, list.get(position).getImage().getUrl(), 0, 4);
+      ViewUtils.loadImage(holder.imageView, this.context, list.get(position).getImage().getUrl());
       // Action 0 is the item click; the play button below uses 1.
       holder.parentLayout.setOnClickListener(new SliderItemListener(0, position, this, list));
       Post video = list.get(position).getVideo();

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -31,8 +31,8 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
     public OnPlanClickListener onPlanClickListener;
 
     public SubscriptionPlanAdapter(Context context, List<SubscriptionPlan> plans) {
-        g.e(context, "context");
-        g.e(plans, "plans");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(plans, "plans");
         this.context = context;
         this.plans = plans;
     }
@@ -54,7 +54,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
 
     @Override
     public RecyclerView.d0_2 f(ViewGroup parent, int viewType) {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any type other than 20 gets the shimmer layout.
         if (viewType == 20) {
             return new PlanViewHolder(LayoutInflaterHelper.inflate(context, R.layout.subscription_plan_item_layout, parent, false,
@@ -67,7 +67,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
 
     @Override
     public void e(RecyclerView.d0_2 holder, int position) {
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Placeholder holders are left as inflated; only plan rows are bound.
         if (holder instanceof PlanViewHolder) {
             SubscriptionPlan plan = plans.get(position);
@@ -126,18 +126,18 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
 
         public PlanViewHolder(View itemView) {
             super(itemView);
-            g.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.plan_name_tv);
-            g.d(findViewById, "itemView.findViewById(R.id.plan_name_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.plan_name_tv)");
             this.nameView = (CustomTextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.plan_duration_tv);
-            g.d(findViewById2, "itemView.findViewById(R.id.plan_duration_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.plan_duration_tv)");
             this.durationView = (CustomTextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.plan_price_tv);
-            g.d(findViewById3, "itemView.findViewById(R.id.plan_price_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.plan_price_tv)");
             this.priceView = (CustomTextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.parent_lyt);
-            g.d(findViewById4, "itemView.findViewById(R.id.parent_lyt)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.parent_lyt)");
             this.parentLayout = (RelativeLayout) findViewById4;
         }
     }
@@ -148,9 +148,9 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
     public final class ShimmerViewHolder extends RecyclerView.d0_2 {
         public ShimmerViewHolder(View itemView) {
             super(itemView);
-            g.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.shimmer_lyt);
-            g.d(findViewById, "itemView.findViewById(R.id.shimmer_lyt)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.shimmer_lyt)");
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById;
         }
     }

@@ -8,7 +8,7 @@ import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.network.networkModels.AddCommentBody
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
-import app.result.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 
 class MovieDetailRepository(context: Context) : PostsRepository(context) {
 
@@ -27,9 +27,9 @@ class MovieDetailRepository(context: Context) : PostsRepository(context) {
     suspend fun addComment(
         postId: Int,
         body: AddCommentBody
-    ): Resource<SimpleResponse, ErrorResponse> =
-        if (App.prefHelper.getBoolean2(PrefKey.IS_LOGIN.toString(), false)) {
-            postsApi.addComment("Bearer ${App.prefHelper.getString(PrefKey.AUTH_TOKEN.toString())}", postId, body)
+    ): NetworkResponse<SimpleResponse, ErrorResponse> =
+        if (App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
+            postsApi.addComment("Bearer ${App.prefHelper.getString(PrefKey.AUTH_TOKEN.toString(), "")}", postId, body)
         } else {
             postsApi.addGuestComment(postId, body)
         }

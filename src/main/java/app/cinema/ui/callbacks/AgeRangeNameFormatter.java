@@ -17,7 +17,7 @@ public final class AgeRangeNameFormatter extends c0.o.b.h implements c0.o.a.l<Ag
     public Object a(Object o) {
         // Non-AgeRange input fails this cast before the null check runs.
         Taxonomy it = (AgeRange) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

@@ -16,7 +16,7 @@ public final class CategoryNameFormatter extends c0.o.b.h implements c0.o.a.l<Ca
     public Object a(Object o) {
         // A null category is rejected before its name is read.
         Category it = (Category) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

@@ -15,7 +15,7 @@ public final class CategoryPickListener implements OnCategoryClickListener {
 
     @Override
     public void onItemClick(Category category, int position) {
-        c0.o.b.g.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         // Categories are selected by their term id turned into a string, the same form used for
         // preselection.
         this.fragment.selectCategoryById(String.valueOf(category.getTermId()));

@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -25,7 +27,7 @@ public final class ChangePassObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        z.e.a.d result = (z.e.a.d) o;
+        NetworkResponse result = (NetworkResponse) o;
         // The title, spinner and click state are restored before the result type is checked, so
         // the button recovers for every result, including ignored kinds.
         TextView title = (CustomTextView) fragment.rootView.findViewById(R.id.change_pass_tv);
@@ -37,18 +39,18 @@ public final class ChangePassObserver<T> implements Observer {
         String message;
         MessageType type;
         int defaultsMask;
-        if (result instanceof z.e.a.d.c) {
-            message = ((SimpleResponse) ((z.e.a.d.c) result).a_4).getMessage();
+        if (result instanceof NetworkResponse.Success) {
+            message = ((SimpleResponse) ((NetworkResponse.Success) result).getBody()).getMessage();
             // A null type with mask 62 leaves the style to the snackbar defaults for success.
             type = null;
             defaultsMask = 62;
         } else {
             // Result kinds other than the two handled here return after the button has been
             // restored, with no snackbar.
-            if (!(result instanceof z.e.a.d.b)) {
+            if (!(result instanceof NetworkResponse.ServerError)) {
                 return;
             }
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) result).a_4;
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) result).getBody();
             message = error != null ? error.getMessage() : null;
             type = MessageType.ERROR;
             defaultsMask = 58;

@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import activity.base.BaseFragment;
 import app.enums.MessageType;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -20,17 +22,17 @@ public final class CommentsObserver<T> implements x.n.x_2 {
 
     @Override
     public void a(Object o) {
-        z.e.a.d resource = (z.e.a.d) o;
-        if (resource instanceof z.e.a.d.c) {
+        NetworkResponse resource = (NetworkResponse) o;
+        if (resource instanceof NetworkResponse.Success) {
             if (fragment.bottomSheetDialog != null) {
                 fragment.bottomSheetDialog.dismiss();
             }
             // A success state's payload is read as a SimpleResponse, so a different payload type
             // would throw here.
-            String message = ((SimpleResponse) ((z.e.a.d.c) resource).a_4).getMessage();
+            String message = ((SimpleResponse) ((NetworkResponse.Success) resource).getBody()).getMessage();
             BaseFragment.showSnackbar$default(fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
-        } else if (resource instanceof z.e.a.d.b) {
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) resource).a_4;
+        } else if (resource instanceof NetworkResponse.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
             // A failed state may carry no error body, in which case the snackbar gets a null
             // message.
             BaseFragment.showSnackbar$default(fragment, error != null ? error.getMessage() : null,

@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -31,20 +33,20 @@ public final class CommentsObserver2<T> implements x.n.x_2 {
 
     @Override
     public void a(Object o) {
-        z.e.a.d res = (z.e.a.d) o;
+        NetworkResponse res = (NetworkResponse) o;
         Button button;
-        if (res instanceof z.e.a.d.c) {
+        if (res instanceof NetworkResponse.Success) {
             List<Object> list = this.fragment.comments;
             // Appends rather than replaces, so repeated deliveries add duplicate entries to the
             // shared comments list.
-            list.addAll(((GetCommentsResponse) ((z.e.a.d.c) res).a_4).getComments());
+            list.addAll(((GetCommentsResponse) ((NetworkResponse.Success) res).getBody()).getComments());
             RecyclerView.g adapter = this.fragment.commentsAdapter;
             if (adapter != null) {
                 adapter.a_4.b();
             }
             // A count of zero or less hides the list, shows the no-comment text and offers the
             // insert button; otherwise the all-comments button is shown.
-            if (((GetCommentsResponse) ((z.e.a.d.c) res).a_4).getCount() <= 0) {
+            if (((GetCommentsResponse) ((NetworkResponse.Success) res).getBody()).getCount() <= 0) {
                 RecyclerView recyclerView = (RecyclerView) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.comments_rv);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 recyclerView.setVisibility(8);
@@ -55,9 +57,9 @@ public final class CommentsObserver2<T> implements x.n.x_2 {
                 button = (CustomButton) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.all_comments_btn);
             }
             button.setVisibility(0);
-        } else if (res instanceof z.e.a.d.b) {
+        } else if (res instanceof NetworkResponse.ServerError) {
             MovieDetailFragment movieDetailFragment = this.fragment;
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) res).a_4;
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) res).getBody();
             // A null error gives a null message; the 58 mask leaves the unset arguments at their
             // defaults.
             BaseFragment.showSnackbar$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);

@@ -17,7 +17,7 @@ public final class CountryNameFormatter extends c0.o.b.h implements c0.o.a.l<Cou
     public Object a(Object o) {
         // Non-country input fails this cast before the null check runs.
         Taxonomy it = (Country) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

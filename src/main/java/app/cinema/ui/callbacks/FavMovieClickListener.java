@@ -20,7 +20,7 @@ public final class FavMovieClickListener implements PostListener {
     @Override
     public void onPostClick(Post movie) {
         // Rejects a null movie before navigation is attempted.
-        c0.o.b.g.e(movie, "movie");
+        Intrinsics.checkNotNullParameter(movie, "movie");
         BaseFragment.openMovieDetail$default(fragment, movie, null, 2, null);
     }
 }

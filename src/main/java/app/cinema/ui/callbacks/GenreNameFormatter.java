@@ -17,7 +17,7 @@ public final class GenreNameFormatter extends c0.o.b.h implements c0.o.a.l<Genre
     public Object a(Object o) {
         // Non-genre input fails this cast before the null check runs.
         Taxonomy it = (Genre) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

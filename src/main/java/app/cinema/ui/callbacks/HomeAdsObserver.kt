@@ -9,14 +9,14 @@ import ir.zendetro.studio.cinema.model.Ad
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import ir.zendetro.studio.cinema.view.fragments.HomeFragment
-import app.result.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HomeAdsObserver(val fragment: HomeFragment, val appData: ApplicationData?) : Observer<Any> {
     override fun onChanged(data: Any?) {
         when (data) {
-            is Resource.Success<*> -> {
+            is NetworkResponse.Success<*> -> {
                 // Each success appends to homeSettings and does not replace it, so repeated
                 // emissions add more entries.
                 fragment.homeSettings.addAll(data.data as Collection<Any>)
@@ -109,7 +109,7 @@ class HomeAdsObserver(val fragment: HomeFragment, val appData: ApplicationData?)
                 fragment.movieAdapter?.notifyDataSetChanged()
             }
 
-            is Resource.Failure<*> -> {
+            is NetworkResponse.ServerError<*> -> {
                 (fragment.requireActivity() as MainActivity).showMessage(
                     message = (data.error as ErrorResponse?)?.message
                 )

@@ -3,7 +3,7 @@ package app.cinema.ui.callbacks
 import androidx.lifecycle.Observer
 import ir.zendetro.studio.cinema.model.HomeSetting
 import ir.zendetro.studio.cinema.view.fragments.HomeFragment
-import app.result.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import app.cinema.viewmodel.fragments.PostsResult
 
 class HomePostsObserver(val fragment: HomeFragment) :
@@ -15,7 +15,7 @@ class HomePostsObserver(val fragment: HomeFragment) :
 
         val setting = value.setting
 
-        if (data is Resource.Success) {
+        if (data is NetworkResponse.Success) {
             // The setting must already be in homeSettings, matched by equality. indexOf returns -1
             // otherwise, and the lookup fails.
             val homeItem =

@@ -36,30 +36,30 @@ public final class HomeProfileObserver<T> implements x.n.x_2 {
         if (isLogin) {
             CircleImageView circleImageView = (CircleImageView) HomeFragment.getRootView(fragment)
                     .findViewById(R.id.profile_img);
-            c0.o.b.g.d(circleImageView, "rootView.profile_img");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView, "rootView.profile_img");
             Context requireContext = fragment.requireContext();
-            c0.o.b.g.d(requireContext, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             MainActivityViewModel mainActivityViewModel = fragment.mainActivityViewModel;
             if (mainActivityViewModel != null) {
                 // The avatar is read from the view model's current value rather than from the
                 // emitted object, so the two can differ.
                 ApplicationData applicationData = mainActivityViewModel.appData.d();
-                ViewUtils.loadImage$default(circleImageView, requireContext,
+                ViewUtils.loadImage(circleImageView, requireContext,
                         (applicationData == null || applicationData.getProfileData() == null) ? null : applicationData.getProfileData()
-                                .getAvatar(), 0, 4);
+                                .getAvatar());
             } else {
                 // Throws if the view model was never assigned, even though the user is logged in.
-                c0.o.b.g.k("mainActivityViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
                 throw null;
             }
         } else {
             CircleImageView circleImageView2 = (CircleImageView) HomeFragment.getRootView(fragment)
                     .findViewById(R.id.profile_img);
-            c0.o.b.g.d(circleImageView2, "rootView.profile_img");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView2, "rootView.profile_img");
             Context requireContext2 = fragment.requireContext();
-            c0.o.b.g.d(requireContext2, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             // Logged-out users always get the bundled placeholder icon instead of a remote avatar.
-            ViewUtils.loadImage$default(circleImageView2, requireContext2, null, R.drawable.ic_user, 2);
+            ViewUtils.loadImage(circleImageView2, requireContext2, null, R.drawable.ic_user);
         }
         // Assumes the emitted data and its options are non-null; only the toolbar image itself may
         // be absent.

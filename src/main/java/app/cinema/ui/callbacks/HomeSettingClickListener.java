@@ -17,7 +17,7 @@ public final class HomeSettingClickListener implements HomeSettingListener {
 
     @Override
     public void onSettingClick(HomeSetting setting, int position) {
-        c0.o.b.g.e(setting, "setting");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         // Assumes the host activity is MainActivity; any other host throws a ClassCastException.
         MainActivity activity = (MainActivity) this.fragment.v0();
         activity.navigateToArchive(this.fragment.buildPostsParams(setting));

@@ -28,7 +28,7 @@ public final class HomeSliderListener implements OnSliderItemClickListener {
 
     @Override
     public void onSliderItemClick(SliderItem slider, int position) {
-        c0.o.b.g.e(slider, "slider");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         // The slider video may be null; the detail helper receives it as is.
         BaseFragment.openMovieDetail$default(this.fragment, slider.getVideo(), null, 2, null);
     }
@@ -40,17 +40,17 @@ public final class HomeSliderListener implements OnSliderItemClickListener {
     @Override
     public void onSliderPlayClick(SliderItem slider, int position) {
         List<StreamLink> onlineStreamLinks;
-        c0.o.b.g.e(slider, "slider");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         Post video = slider.getVideo();
         // Without a video or stream links, a play tap silently does nothing.
         if (video != null && (onlineStreamLinks = video.getOnlineStreamLinks()) != null) {
             Context requireContext = this.fragment.requireContext();
-            c0.o.b.g.d(requireContext, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             MainActivityViewModel mainActivityViewModel = this.fragment.mainActivityViewModel;
             if (mainActivityViewModel != null) {
                 ApplicationData appData = mainActivityViewModel.appData.d();
-                c0.o.b.g.e(requireContext, "context");
-                c0.o.b.g.e(onlineStreamLinks, "streamLinks");
+                Intrinsics.checkNotNullParameter(requireContext, "context");
+                Intrinsics.checkNotNullParameter(onlineStreamLinks, "streamLinks");
                 Intent intent = new Intent(requireContext, PlayerActivity.class);
                 // The link list must be Serializable for the intent extra; a non-serializable list
                 // implementation fails here.
@@ -65,7 +65,7 @@ public final class HomeSliderListener implements OnSliderItemClickListener {
             }
             // Reached only when links exist but the view model was never assigned; this throws
             // instead of playing.
-            c0.o.b.g.k("mainActivityViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
             throw null;
         }
     }

@@ -17,7 +17,7 @@ public final class LanguageNameFormatter extends c0.o.b.h implements c0.o.a.l<La
     public Object a(Object o) {
         // Non-language input fails this cast before the null check runs.
         Taxonomy it = (Language) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

@@ -23,20 +23,20 @@ public final class MovieDetailCommentListener implements CommentAdapter.CommentA
 
     @Override
     public void onCommentClicked(Comment comment, int position) {
-        c0.o.b.g.e(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         MovieDetailFragment.showCommentSheet(this.fragment, comment);
     }
 
     @Override
     public void onCommentLiked(String commentId, int position) {
-        c0.o.b.g.e(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         // The position is passed along so the fragment can update just that row after voting.
         MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.LIKE, position);
     }
 
     @Override
     public void onCommentDisliked(String commentId, int position) {
-        c0.o.b.g.e(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.DISLIKE, position);
     }
 
@@ -45,7 +45,7 @@ public final class MovieDetailCommentListener implements CommentAdapter.CommentA
      */
     @Override
     public void onShowReplies(Comment comment, int position) {
-        c0.o.b.g.e(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         MovieDetailFragment movieDetailFragment = this.fragment;
 
         Bundle bundle = new Bundle();

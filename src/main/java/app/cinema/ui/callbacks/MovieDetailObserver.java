@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import activity.base.BaseFragment;
 import app.enums.MessageType;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -19,19 +21,19 @@ public final class MovieDetailObserver<T> implements x.n.x_2 {
 
     @Override
     public void a(Object o) {
-        z.e.a.d resource = (z.e.a.d) o;
-        if (resource instanceof z.e.a.d.c) {
+        NetworkResponse resource = (NetworkResponse) o;
+        if (resource instanceof NetworkResponse.Success) {
             // The sheet is closed only on success, so on failure the user keeps their input.
             x.b.c.p dialog = this.fragment.bottomSheetDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
             // A success state's payload is read as a SimpleResponse; another type would throw.
-            String message = ((SimpleResponse) ((z.e.a.d.c) resource).a_4).getMessage();
+            String message = ((SimpleResponse) ((NetworkResponse.Success) resource).getBody()).getMessage();
             BaseFragment.showSnackbar$default(this.fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
-        } else if (resource instanceof z.e.a.d.b) {
+        } else if (resource instanceof NetworkResponse.ServerError) {
             // The error body may be absent, leaving the snackbar with a null message.
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) resource).a_4;
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
             BaseFragment.showSnackbar$default(this.fragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 56, null);
         }
     }

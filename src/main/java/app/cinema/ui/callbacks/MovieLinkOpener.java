@@ -34,8 +34,7 @@ public final class MovieLinkOpener implements DownloadAdapter.OnDownloadClickLis
             } else {
                 // This cast assumes the fragment is hosted by an AppCompatActivity and throws
                 // otherwise.
-                ViewUtils.showMessage((AppCompatActivity) context, context.getString(R.string.url_validation_error), 0,
-                        MessageType.ERROR, false, null, null, 58);
+                ViewUtils.showMessage((AppCompatActivity) context, context.getString(R.string.url_validation_error), -1, MessageType.ERROR);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.model.ProfileData;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -26,17 +28,17 @@ public final class ProfileUpdateObserver<T> implements x.n.x_2 {
 
     @Override
     public void a(Object o) {
-        z.e.a.d res = (z.e.a.d) o;
+        NetworkResponse res = (NetworkResponse) o;
         UserAccountFragment userAccountFragment = this.accountFragment;
         UserAccountFragment.EditField editField = this.section;
         int i = UserAccountFragment.DEFAULT_ACTION;
         // Runs before the result check, so loading stops on success and failure alike.
         userAccountFragment.setSaveLoading(editField, false);
-        if (res instanceof z.e.a.d.c) {
+        if (res instanceof NetworkResponse.Success) {
             BaseFragment.showSnackbar$default(this.accountFragment, this.accountFragment.K(R.string.profileUpdatedSuccessfully), 0, null, false, null, null, 62, null);
             // The returned profile replaces the fragment's copy before the shared application data
             // is updated.
-            this.accountFragment.profileData = (ProfileData) ((z.e.a.d.c) res).a_4;
+            this.accountFragment.profileData = (ProfileData) ((NetworkResponse.Success) res).getBody();
             ApplicationData data = this.accountFragment.viewModel.applicationData.d();
             if (data != null) {
                 data.setProfileData(this.accountFragment.profileData);
@@ -46,9 +48,9 @@ public final class ProfileUpdateObserver<T> implements x.n.x_2 {
             // too if no data was loaded.
             mainActivityViewModel.applicationData.j(data);
             this.accountFragment.updateViews();
-        } else if (res instanceof z.e.a.d.b) {
+        } else if (res instanceof NetworkResponse.ServerError) {
             UserAccountFragment userAccountFragment2 = this.accountFragment;
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) res).a_4;
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) res).getBody();
             // A null error shows a null message; the 58 mask leaves the other arguments at their
             // defaults.
             BaseFragment.showSnackbar$default(userAccountFragment2, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);

@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -23,20 +25,20 @@ public final class RelatedMoviesObserver<T> implements x.n.x_2 {
 
     @Override
     public void a(Object o) {
-        z.e.a.d res = (z.e.a.d) o;
-        if (res instanceof z.e.a.d.c) {
+        NetworkResponse res = (NetworkResponse) o;
+        if (res instanceof NetworkResponse.Success) {
             List<Object> list = this.fragment.relatedMovies;
             // Items are added, never cleared, so each delivery grows the list.
-            list.addAll(((GetPostsResponse) ((z.e.a.d.c) res).a_4).getData());
+            list.addAll(((GetPostsResponse) ((NetworkResponse.Success) res).getBody()).getData());
             RecyclerView.g adapter = this.fragment.relatedMoviesAdapter;
             if (adapter != null) {
                 // The adapter is refreshed only if it exists yet; the data is still kept for a
                 // later bind.
                 adapter.a_4.b();
             }
-        } else if (res instanceof z.e.a.d.b) {
+        } else if (res instanceof NetworkResponse.ServerError) {
             MovieDetailFragment movieDetailFragment = this.fragment;
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) res).a_4;
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) res).getBody();
             BaseFragment.showSnackbar$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
         }
     }

@@ -17,7 +17,7 @@ public final class SubtitleLangNameFormatter extends c0.o.b.h implements c0.o.a.
     public Object a(Object o) {
         // Non-SubtitleLang input fails this cast before the null check runs.
         Taxonomy it = (SubtitleLang) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

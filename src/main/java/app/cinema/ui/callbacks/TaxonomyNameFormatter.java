@@ -16,7 +16,7 @@ public final class TaxonomyNameFormatter extends c0.o.b.h implements c0.o.a.l<Ta
     public Object a(Object o) {
         // The name check happens after the cast, so a wrong type fails first.
         Taxonomy it = (Taxonomy) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

@@ -17,7 +17,7 @@ public final class TimeVideoNameFormatter extends c0.o.b.h implements c0.o.a.l<T
     public Object a(Object o) {
         // Non-TimeVideo input fails this cast before the null check runs.
         Taxonomy it = (TimeVideo) o;
-        c0.o.b.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "\'" + it.getName() + '\'';
     }
 }

@@ -1,7 +1,7 @@
 package app.cinema.viewmodel.fragments
 
 import androidx.lifecycle.LiveDataScope
-import app.util.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.zendetro.studio.cinema.network.networkModels.AddCommentBody
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
@@ -10,6 +10,6 @@ import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
  * Emits exactly one value, whatever repository.addComment returns, success or failure, into the
  * caller's LiveData scope.
  */
-suspend fun MovieDetailViewModel.addComment(collector: LiveDataScope<Resource<SimpleResponse, ErrorResponse>>, postId:Int, body: AddCommentBody) {
+suspend fun MovieDetailViewModel.addComment(collector: LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>, postId:Int, body: AddCommentBody) {
     collector.emit(repository.addComment(postId,body))
 }

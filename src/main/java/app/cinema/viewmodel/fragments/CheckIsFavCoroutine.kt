@@ -2,7 +2,7 @@ package app.cinema.viewmodel.fragments
 
 import app.enums.PrefKey
 import ir.zendetro.studio.cinema.App
-import app.util.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 
 suspend fun MovieDetailViewModel.checkIsFav(postId: Int) {
     // With no stored token the header is just "Bearer " followed by an empty string.
@@ -11,7 +11,7 @@ suspend fun MovieDetailViewModel.checkIsFav(postId: Int) {
     val response = repository.postsApi.isFav(token, postId)
 
     // A failed check leaves repository.isLoading unchanged.
-    if (response is Resource.Success) {
+    if (response is NetworkResponse.Success) {
         repository.isLoading.value = response.data.status
     }
 }

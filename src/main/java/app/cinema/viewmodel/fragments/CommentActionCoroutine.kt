@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.CommentActionBody
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Wraps a vote result with actionType so the observer can tell which action the response belongs
@@ -17,17 +17,17 @@ class CommentActionCoroutine(val viewModel: CommentsFragmentViewModel,val body:C
 
     override suspend fun invoke(p1: LiveDataScope<CommentActionResponse>) {
        when(val response = viewModel.repository.api.voteComment(body)){
-            is d.c ->{
+            is NetworkResponse.Success ->{
                 // On success the message comes from the success payload itself, unlike the other
                 // coroutines, which leave it null.
-                val res =CommentActionResponse(response = DataWrapper(status = RequestStatus.SUCCESS,data = response.a_4,message = response.a_4.message),actionType = actionType)
+                val res =CommentActionResponse(response = DataWrapper(status = RequestStatus.SUCCESS,data = response.body,message = response.body.message),actionType = actionType)
                p1.emit(res)
             }
-            is d.b ->{
+            is NetworkResponse.ServerError ->{
                 // The nullable cast tolerates an empty error body; the message is then null but
                 // actionType is still carried.
-                val resError = response.a_4 as ErrorResponse?
-                val res =CommentActionResponse(response = DataWrapper(status = RequestStatus.ERROR,data = response.a_4,message = resError?.message),actionType = actionType)
+                val resError = response.body as ErrorResponse?
+                val res =CommentActionResponse(response = DataWrapper(status = RequestStatus.ERROR,data = response.body,message = resError?.message),actionType = actionType)
                  p1.emit(res)
             }
         }

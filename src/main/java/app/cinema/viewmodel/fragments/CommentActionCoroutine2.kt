@@ -1,7 +1,7 @@
 package app.cinema.viewmodel.fragments
 
 import androidx.lifecycle.LiveDataScope
-import app.util.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.zendetro.studio.cinema.model.CommentActionResponse
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
@@ -14,12 +14,12 @@ suspend fun MovieDetailViewModel.commentAction(collector: LiveDataScope<CommentA
     val response = repository.postsApi.commentAction(body)
     // Failure carries response.error, which may be null, so its message is read with a safe call.
     when (response) {
-        is Resource.Success -> collector.emit(CommentActionResponse(DataWrapper(
+        is NetworkResponse.Success -> collector.emit(CommentActionResponse(DataWrapper(
             RequestStatus.SUCCESS,
             response.data,
             response.data.message
         ), commentId))
-        is Resource.Failure -> collector.emit(CommentActionResponse(DataWrapper(
+        is NetworkResponse.ServerError -> collector.emit(CommentActionResponse(DataWrapper(
             RequestStatus.ERROR,
             response.error,
             response.error?.message

@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import kotlinx.coroutines.CoroutineScope
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Coroutine body for launching a fetch of an actor's posts; it reports through result rather than
@@ -16,16 +16,16 @@ class FetchActorMoviesCoroutine( val viewModel : ActorDetailFragmentViewModel, v
 
     override suspend fun invoke(p1: CoroutineScope) {
         when(val response = viewModel.repository.fetchPosts(params)){
-            is d.c -> {
-                // A d.c response is treated as success and its payload is passed through
+            is NetworkResponse.Success -> {
+                // A NetworkResponse.Success response is treated as success and its payload is passed through
                 // unchanged, with no message.
-                result.value = DataWrapper(RequestStatus.SUCCESS,response.a_4,null)
+                result.value = DataWrapper(RequestStatus.SUCCESS,response.body,null)
             }
-            is d.b -> {
+            is NetworkResponse.ServerError -> {
                 // The error payload is cast as nullable, so a missing body still yields an ERROR
                 // wrapper with a null message.
-                val error = response.a_4 as ErrorResponse?
-                result.value = DataWrapper(RequestStatus.ERROR,response.a_4,message = error?.message)
+                val error = response.body as ErrorResponse?
+                result.value = DataWrapper(RequestStatus.ERROR,response.body,message = error?.message)
             }
         }
     }

@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import kotlinx.coroutines.CoroutineScope
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Coroutine body that fetches archive posts for the given params and publishes the outcome to
@@ -17,15 +17,15 @@ class FetchArchiveCoroutine(val viewModel: ArchiveFragmentViewModel,val params: 
 
     override suspend fun invoke(p1: CoroutineScope) {
         when(val response= viewModel.repository.fetchPosts(params)){
-            is d.c ->{
-                // A d.c response becomes SUCCESS with no message.
-                result.value= DataWrapper(RequestStatus.SUCCESS,response.a_4,null)
+            is NetworkResponse.Success ->{
+                // A NetworkResponse.Success response becomes SUCCESS with no message.
+                result.value= DataWrapper(RequestStatus.SUCCESS,response.body,null)
             }
-            is d.b ->{
+            is NetworkResponse.ServerError ->{
                 // The nullable cast means an absent error body leaves the message null while
                 // status is still ERROR.
-                val res =response.a_4 as ErrorResponse?
-                result.value= DataWrapper(RequestStatus.ERROR,response.a_4,res?.message)
+                val res =response.body as ErrorResponse?
+                result.value= DataWrapper(RequestStatus.ERROR,response.body,res?.message)
             }
         }
     }

@@ -5,7 +5,7 @@ import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import kotlinx.coroutines.CoroutineScope
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Loads one page of comments of the given type for postId and reports the result through result.
@@ -15,13 +15,13 @@ class FetchCommentsCoroutine(val viewModel: CommentsFragmentViewModel, val type 
     override suspend fun invoke(p1: CoroutineScope) {
         // postId is passed by name, while type and page keep their position.
         when(val response = viewModel.repository.api.getComments(type,page,postId = postId)){
-            is d.c ->{
-                result.value = DataWrapper(RequestStatus.SUCCESS,response.a_4,null)
+            is NetworkResponse.Success ->{
+                result.value = DataWrapper(RequestStatus.SUCCESS,response.body,null)
             }
-            is d.b ->{
+            is NetworkResponse.ServerError ->{
                // A null error body still produces an ERROR wrapper, with a null message.
-               val error =response.a_4 as ErrorResponse?
-               result.value = DataWrapper(RequestStatus.ERROR,response.a_4,message = error?.message)
+               val error =response.body as ErrorResponse?
+               result.value = DataWrapper(RequestStatus.ERROR,response.body,message = error?.message)
             }
         }
     }

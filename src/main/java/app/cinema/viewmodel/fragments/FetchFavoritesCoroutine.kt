@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import kotlinx.coroutines.CoroutineScope
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Loads one page of favorites for the user whose token is stored in preferences.
@@ -17,12 +17,12 @@ class FetchFavoritesCoroutine(val viewModel: FavFragmentViewModel, val page : In
     override suspend fun invoke(p1: CoroutineScope) {
         // The token falls back to an empty string, so a missing login still sends a request.
         when(val response = viewModel.repository.api.getFavorites("Bearer ${App.getPrefHelper().getPreferences().getString(PrefKey.AUTH_TOKEN.name,"")}",page)){
-            is d.c -> result.value = DataWrapper(RequestStatus.SUCCESS,response.a_4,null)
-            is d.b ->{
+            is NetworkResponse.Success -> result.value = DataWrapper(RequestStatus.SUCCESS,response.body,null)
+            is NetworkResponse.ServerError ->{
                 // The nullable cast keeps a bodiless error from throwing here; the message is then
                 // null.
-                val error = response.a_4 as ErrorResponse?
-                result.value = DataWrapper(RequestStatus.ERROR,response.a_4,message = error?.message)
+                val error = response.body as ErrorResponse?
+                result.value = DataWrapper(RequestStatus.ERROR,response.body,message = error?.message)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.cinema.viewmodel.fragments
 
 import androidx.lifecycle.MutableLiveData
 import app.enums.PrefKey
-import app.util.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
@@ -20,12 +20,12 @@ suspend fun MovieDetailViewModel.modifyFavState(postId: Int, liveData: MutableLi
 
     // The else branch returns early, so no other outcome reaches the isLoading update.
     when (response) {
-        is Resource.Success -> liveData.value = DataWrapper(
+        is NetworkResponse.Success -> liveData.value = DataWrapper(
             RequestStatus.SUCCESS,
             response.data,
             response.data.message
         )
-        is Resource.Failure -> liveData.value = DataWrapper(
+        is NetworkResponse.ServerError -> liveData.value = DataWrapper(
             RequestStatus.ERROR,
             response.error,
             response.error?.message

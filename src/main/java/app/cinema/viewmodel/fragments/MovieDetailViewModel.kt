@@ -17,7 +17,7 @@ import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import z.e.a.d
+import com.haroldadmin.cnradapter.NetworkResponse
 
 class MovieDetailViewModel(application: Application) : AndroidViewModel(application) {
     val repository = MovieDetailRepository(application)
@@ -26,8 +26,8 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
      * isLoading appear through liked.
      */
     val liked: LiveData<Boolean> = repository.isLoading
-    val postsResult = MutableLiveData<d<GetPostsResponse, ErrorResponse>>()
-    val commentsResult = MutableLiveData<d<GetCommentsResponse, ErrorResponse>>()
+    val postsResult = MutableLiveData<NetworkResponse<GetPostsResponse, ErrorResponse>>()
+    val commentsResult = MutableLiveData<NetworkResponse<GetCommentsResponse, ErrorResponse>>()
 
     /**
      * Each call returns its own LiveData, so observers of one rating request never see another's
@@ -39,7 +39,7 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = repository.apiService.rateMovie(movieId, rating)) {
-                is d.c -> {
+                is NetworkResponse.Success -> {
                     operationResult.postValue(DataWrapper(
                         RequestStatus.SUCCESS,
                         response.a,
@@ -49,7 +49,7 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                     // throws.
                     repository.isLoading.postValue(!liked.value!!)
                 }
-                is d.b -> {
+                is NetworkResponse.ServerError -> {
                     operationResult.postValue(DataWrapper(
                         RequestStatus.ERROR,
                         response.a,

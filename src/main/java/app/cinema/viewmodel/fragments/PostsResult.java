@@ -1,6 +1,6 @@
 package app.cinema.viewmodel.fragments;
 
-import common.net.response.Resource;
+import com.haroldadmin.cnradapter.NetworkResponse;
 import app.util.LayoutInflaterHelper;
 import ir.zendetro.studio.cinema.model.HomeSetting;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -9,10 +9,10 @@ import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PostsResult {
-    public final Resource<GetPostsResponse, ErrorResponse> response;
+    public final NetworkResponse<GetPostsResponse, ErrorResponse> response;
     public final HomeSetting homeSetting;
 
-    public PostsResult(Resource<GetPostsResponse, ErrorResponse> response, HomeSetting homeSetting) {
+    public PostsResult(NetworkResponse<GetPostsResponse, ErrorResponse> response, HomeSetting homeSetting) {
         this.response = response;
         this.homeSetting = homeSetting;
     }
@@ -40,7 +40,7 @@ public final class PostsResult {
      */
     @Override
     public int hashCode() {
-        Resource<GetPostsResponse, ErrorResponse> response = this.response;
+        NetworkResponse<GetPostsResponse, ErrorResponse> response = this.response;
         int result = (response != null ? response.hashCode() : 0) * 31;
         HomeSetting homeSetting = this.homeSetting;
         return result + (homeSetting != null ? homeSetting.hashCode() : 0);

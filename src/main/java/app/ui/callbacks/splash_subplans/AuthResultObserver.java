@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.date.ViewUtils;
 import app.enums.MessageType;
 
-import core.network.Resource;
+import com.haroldadmin.cnradapter.NetworkResponse;
 
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
@@ -26,18 +26,18 @@ public final class AuthResultObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      Resource resource = (Resource) value;
+      NetworkResponse resource = (NetworkResponse) value;
       AuthActivity.hideProgress(this.activity);
-      if (resource instanceof Resource.Success) {
+      if (resource instanceof NetworkResponse.Success) {
          Intent intent = new Intent();
          // The payload must be Serializable or this cast throws.
-         intent.putExtra("data", (Serializable) ((Resource.Success) resource).data);
+         intent.putExtra("data", (Serializable) ((NetworkResponse.Success) resource).getBody());
          // Result code 1 marks success for whoever launched this activity.
          this.activity.setResult(1, intent);
          this.activity.finish();
-      } else if (resource instanceof Resource.Failure) {
+      } else if (resource instanceof NetworkResponse.ServerError) {
          AuthActivity activity = this.activity;
-         ErrorResponse error = (ErrorResponse) ((Resource.Failure) resource).data;
+         ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
          String message;
          // A failure may carry no error body; the toast then gets null.
          if (error != null) {
@@ -46,7 +46,7 @@ public final class AuthResultObserver<T> implements Observer {
             message = null;
          }
 
-         ViewUtils.showToast(activity, message, 0, MessageType.ERROR, false, null, null, 58);
+         ViewUtils.showMessage(activity, message, -1, MessageType.ERROR);
       }
 
    }

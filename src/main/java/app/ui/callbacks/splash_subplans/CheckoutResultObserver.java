@@ -1,5 +1,7 @@
 package app.ui.callbacks.splash_subplans;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Patterns;
@@ -25,13 +27,13 @@ public final class CheckoutResultObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        z.e.a.d result = (z.e.a.d) o;
+        NetworkResponse result = (NetworkResponse) o;
         // Every message shown by this observer uses the error style, including a rejected status
         // from the server.
         MessageType type = MessageType.ERROR;
         String message;
-        if (result instanceof z.e.a.d.c) {
-            CheckoutResponse response = (CheckoutResponse) ((z.e.a.d.c) result).a_4;
+        if (result instanceof NetworkResponse.Success) {
+            CheckoutResponse response = (CheckoutResponse) ((NetworkResponse.Success) result).getBody();
             // A positive status with a null link does nothing at all, and no message is shown.
             if (response.getStatus()) {
                 String link = response.getLink();
@@ -42,8 +44,7 @@ public final class CheckoutResultObserver<T> implements Observer {
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
                         return;
                     }
-                    ViewUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0, type, false,
-                            null, null, 58);
+                    ViewUtils.showMessage(activity, activity.getString(R.string.url_validation_error), -1, type);
                 }
                 return;
             }
@@ -51,13 +52,13 @@ public final class CheckoutResultObserver<T> implements Observer {
             message = response.getMessage();
         } else {
             // Result kinds other than the two handled here are ignored.
-            if (!(result instanceof z.e.a.d.b)) {
+            if (!(result instanceof NetworkResponse.ServerError)) {
                 return;
             }
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) result).a_4;
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) result).getBody();
             message = error != null ? error.getMessage() : null;
         }
-        ViewUtils.showMessage(activity, message, 0, type, false, null, null, 58);
+        ViewUtils.showMessage(activity, message, -1, type);
     }
 
     public CheckoutResultObserver(SubPlansActivity activity) {

@@ -14,7 +14,7 @@ import app.auth.viewmodel.RegisterDeviceUseCase;
 import app.date.ViewUtils;
 import app.enums.MessageType;
 
-import core.network.Resource;
+import com.haroldadmin.cnradapter.NetworkResponse;
 
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.RegisterDeviceData;
@@ -73,13 +73,13 @@ public final class DeviceRegistrationListener<TResult> implements z.d.a.c.e.c<St
             x.h.b.g.E(l0.b_3, 0L, new RegisterDeviceUseCase(viewModel, registerDeviceData, null), 2).observe(this.activity, new Observer() {
                @Override
                public void onChanged(Object value) {
-                  Resource resource = (Resource) value;
-                  if (resource instanceof Resource.Success) {
+                  NetworkResponse resource = (NetworkResponse) value;
+                  if (resource instanceof NetworkResponse.Success) {
                      // Success is only logged; the user sees nothing.
-                     Log.i("register_device", ((SimpleResponse) ((Resource.Success) resource).data).getMessage());
-                  } else if (resource instanceof Resource.Failure) {
+                     Log.i("register_device", ((SimpleResponse) ((NetworkResponse.Success) resource).getBody()).getMessage());
+                  } else if (resource instanceof NetworkResponse.ServerError) {
                      AuthActivity activity = DeviceRegistrationListener.this.activity;
-                     ErrorResponse error = (ErrorResponse) ((Resource.Failure) resource).data;
+                     ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
                      String message;
                      // A failure may carry no error body; the toast then gets null.
                      if (error != null) {
@@ -88,7 +88,7 @@ public final class DeviceRegistrationListener<TResult> implements z.d.a.c.e.c<St
                         message = null;
                      }
 
-                     ViewUtils.showToast(activity, message, 0, MessageType.ERROR, false, null, null, 58);
+                     ViewUtils.showMessage(activity, message, -1, MessageType.ERROR);
                   }
 
                }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.date.ViewUtils;
 import app.enums.MessageType;
 
-import core.network.Resource;
+import com.haroldadmin.cnradapter.NetworkResponse;
 
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
@@ -30,20 +30,20 @@ public final class LoginResultObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      Resource resource = (Resource) value;
+      NetworkResponse resource = (NetworkResponse) value;
       // Progress is hidden for every result, including states that are neither success nor
       // failure.
       AuthActivity.hideProgress(this.activity);
-      if (resource instanceof Resource.Success) {
-         ViewUtils.showToast(this.activity, ((AuthResponse) ((Resource.Success) resource).data).getMessage(), 0, null, false, null, null, 62);
+      if (resource instanceof NetworkResponse.Success) {
+         ViewUtils.showMessage(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getMessage());
          Intent intent = new Intent(this.activity, SmsConfirmActivity.class);
          intent.putExtra("data", this.data);
          // Mode 0 tells SmsConfirmActivity this is a login; registration uses mode 1.
          intent.putExtra("mode", 0);
          this.activity.activityLauncher.launch(intent, null);
-      } else if (resource instanceof Resource.Failure) {
+      } else if (resource instanceof NetworkResponse.ServerError) {
          AuthActivity activity = this.activity;
-         ErrorResponse error = (ErrorResponse) ((Resource.Failure) resource).data;
+         ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
          String message;
          // A failure may carry no error body, so the toast then gets a null message.
          if (error != null) {
@@ -52,7 +52,7 @@ public final class LoginResultObserver<T> implements Observer {
             message = null;
          }
 
-         ViewUtils.showToast(activity, message, 0, MessageType.ERROR, false, null, null, 58);
+         ViewUtils.showMessage(activity, message, -1, MessageType.ERROR);
       }
 
    }

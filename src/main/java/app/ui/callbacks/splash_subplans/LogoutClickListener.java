@@ -35,7 +35,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
       String tokenKey = PrefKey.AUTH_TOKEN.toString();
       // The token is set to an empty string instead of being removed.
       ViewUtils.edit(prefHelper.getPreferences(), new PutStringEditor(tokenKey, ""));
-      ViewUtils.showToast(activity, activity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
+      ViewUtils.showMessage(activity, activity.getString(R.string.log_out_success));
       ApplicationData applicationData = this.activity.applicationData;
       if (applicationData != null) {
          // Profile data is cleared before observers are notified, so ProfileObserver shows the

@@ -1,5 +1,7 @@
 package app.ui.callbacks.splash_subplans;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,22 +21,21 @@ public final class PlanListObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        z.e.a.d result = (z.e.a.d) o;
-        if (result instanceof z.e.a.d.c) {
+        NetworkResponse result = (NetworkResponse) o;
+        if (result instanceof NetworkResponse.Success) {
             // Items are appended, not replaced, so delivering the same result twice duplicates the
             // plans.
-            activity.plans.addAll((Collection) ((z.e.a.d.c) result).a_4);
+            activity.plans.addAll((Collection) ((NetworkResponse.Success) result).getBody());
             RecyclerView.Adapter adapter = activity.adapter;
             // The adapter may not be set yet. The data is still kept and appears once an adapter
             // binds to the list.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-        } else if (result instanceof z.e.a.d.b) {
+        } else if (result instanceof NetworkResponse.ServerError) {
             // A null error payload passes a null message to showMessage.
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) result).a_4;
-            ViewUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false,
-                    null, null, 58);
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) result).getBody();
+            ViewUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, MessageType.ERROR);
         }
     }
 

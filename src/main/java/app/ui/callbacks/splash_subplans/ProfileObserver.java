@@ -67,7 +67,7 @@ public final class ProfileObserver<T> implements Observer<ApplicationData> {
          }
 
          // A null avatar is passed as it is; ViewUtils.loadImage decides what then appears.
-         ViewUtils.loadImage(profileImage, this.activity, avatar, 0, 4);
+         ViewUtils.loadImage(profileImage, this.activity, avatar);
       } else {
          LinearLayout accountNameLayout = (LinearLayout) this.activity.findViewCached(R.id.account_name_lyt);
          accountNameLayout.setVisibility(8);
@@ -75,7 +75,7 @@ public final class ProfileObserver<T> implements Observer<ApplicationData> {
          loginButton.setVisibility(0);
          CircleImageView profileImage = (CircleImageView) this.activity.findViewCached(R.id.profile_img);
          // The logged-out state always shows the default user drawable.
-         ViewUtils.loadImage(profileImage, this.activity, null, R.drawable.ic_user, 2);
+         ViewUtils.loadImage(profileImage, this.activity, null, R.drawable.ic_user);
       }
 
    }

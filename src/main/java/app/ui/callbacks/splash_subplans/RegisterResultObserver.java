@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.date.ViewUtils;
 import app.enums.MessageType;
 
-import core.network.Resource;
+import com.haroldadmin.cnradapter.NetworkResponse;
 
 import ir.zendetro.studio.cinema.model.AppOptions;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
@@ -33,13 +33,13 @@ public final class RegisterResultObserver<T> implements Observer {
    @Override
    public void onChanged(Object value) {
       Pair pair = (Pair) value;
-      Resource resource = (Resource) pair.getFirst();
+      NetworkResponse resource = (NetworkResponse) pair.getFirst();
       RegisterData smsRegisterData = (RegisterData) pair.getSecond();
       AuthActivity.hideProgress(this.activity);
-      if (resource instanceof Resource.Success) {
-         ViewUtils.showToast(this.activity, ((AuthResponse) ((Resource.Success) resource).data).getMessage(), 0, null, false, null, null, 62);
+      if (resource instanceof NetworkResponse.Success) {
+         ViewUtils.showMessage(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getMessage());
          // The message is shown even when status is false; only a true status goes on.
-         if (((AuthResponse) ((Resource.Success) resource).data).getStatus()) {
+         if (((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getStatus()) {
             AppOptions appOptions = this.activity.appOptions;
             if (appOptions == null) {
                // appOptions is a late-init property; reading it before it is set throws here.
@@ -55,12 +55,12 @@ public final class RegisterResultObserver<T> implements Observer {
                intent.putExtra("mode", 1);
                this.activity.activityLauncher.launch(intent, null);
             } else {
-               AuthActivity.handleLoginToken(this.activity, ((AuthResponse) ((Resource.Success) resource).data).getToken());
+               AuthActivity.handleLoginToken(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getToken());
             }
          }
-      } else if (resource instanceof Resource.Failure) {
+      } else if (resource instanceof NetworkResponse.ServerError) {
          AuthActivity activity = this.activity;
-         ErrorResponse error = (ErrorResponse) ((Resource.Failure) resource).data;
+         ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
          String message;
          // A failure may carry no error body; the toast then gets null.
          if (error != null) {
@@ -69,7 +69,7 @@ public final class RegisterResultObserver<T> implements Observer {
             message = null;
          }
 
-         ViewUtils.showToast(activity, message, 0, MessageType.ERROR, false, null, null, 58);
+         ViewUtils.showMessage(activity, message, -1, MessageType.ERROR);
       }
 
    }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.date.ViewUtils;
 import app.enums.MessageType;
 
-import core.network.Resource;
+import com.haroldadmin.cnradapter.NetworkResponse;
 
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -23,16 +23,16 @@ public final class TokenLoginObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      Resource resource = (Resource) value;
+      NetworkResponse resource = (NetworkResponse) value;
       AuthActivity.hideProgress(this.activity);
-      if (resource instanceof Resource.Success) {
-         ViewUtils.showToast(this.activity, ((AuthResponse) ((Resource.Success) resource).data).getMessage(), 0, null, false, null, null, 62);
+      if (resource instanceof NetworkResponse.Success) {
+         ViewUtils.showMessage(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getMessage());
          // The message toast is shown before the token is handled, so it appears even if handling
          // leaves the screen.
-         AuthActivity.handleLoginToken(this.activity, ((AuthResponse) ((Resource.Success) resource).data).getToken());
-      } else if (resource instanceof Resource.Failure) {
+         AuthActivity.handleLoginToken(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getToken());
+      } else if (resource instanceof NetworkResponse.ServerError) {
          AuthActivity activity = this.activity;
-         ErrorResponse error = (ErrorResponse) ((Resource.Failure) resource).data;
+         ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
          String message;
          // A failure may carry no error body; the toast then gets null.
          if (error != null) {
@@ -41,7 +41,7 @@ public final class TokenLoginObserver<T> implements Observer {
             message = null;
          }
 
-         ViewUtils.showToast(activity, message, 0, MessageType.ERROR, false, null, null, 58);
+         ViewUtils.showMessage(activity, message, -1, MessageType.ERROR);
       }
 
    }

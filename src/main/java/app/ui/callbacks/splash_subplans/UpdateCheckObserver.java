@@ -1,5 +1,7 @@
 package app.ui.callbacks.splash_subplans;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 
@@ -32,10 +34,10 @@ public final class UpdateCheckObserver<T> implements Observer {
      */
     @Override
     public void onChanged(Object o) {
-        // The cast fails with ClassCastException if the observed value is not a z.e.a.d.
-        z.e.a.d result = (z.e.a.d) o;
-        if (result instanceof z.e.a.d.c) {
-            Application updateVersion = ((UpdateData) ((z.e.a.d.c) result).a_4).getApplication();
+        // The cast fails with ClassCastException if the observed value is not a NetworkResponse.
+        NetworkResponse result = (NetworkResponse) o;
+        if (result instanceof NetworkResponse.Success) {
+            Application updateVersion = ((UpdateData) ((NetworkResponse.Success) result).getBody()).getApplication();
             int versionCode;
             try {
                 // The installed version code is compared against the server's last version code.
@@ -70,11 +72,10 @@ public final class UpdateCheckObserver<T> implements Observer {
                 //Update didn't exist, so proceed loading main activity.
                 SplashActivity.launchMain(activity, appData);
             }
-        } else if (result instanceof z.e.a.d.b) {
+        } else if (result instanceof NetworkResponse.ServerError) {
             // The error payload may be null. In that case showMessage receives a null message.
-            ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) result).a_4;
-            ViewUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false,
-                    null, null, 58);
+            ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) result).getBody();
+            ViewUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, MessageType.ERROR);
         }
     }
 

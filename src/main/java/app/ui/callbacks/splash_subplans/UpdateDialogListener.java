@@ -38,7 +38,7 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
             if (URLUtil.isValidUrl(updateLink) && Patterns.WEB_URL.matcher(updateLink).matches()) {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(updateLink)));
             } else {
-               ViewUtils.showToast(activity, activity.getString(R.string.url_validation_error), 0, MessageType.ERROR, false, null, null, 58);
+               ViewUtils.showMessage(activity, activity.getString(R.string.url_validation_error), -1, MessageType.ERROR);
             }
          }
       }

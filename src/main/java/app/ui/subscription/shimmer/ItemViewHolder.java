@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A holder with no bound views; itemView must be non-null.
@@ -12,6 +12,6 @@ import c0.o.b.g;
 public final class ItemViewHolder extends RecyclerView.d0_2 {
     public ItemViewHolder(View itemView) {
         super(itemView);
-        g.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

@@ -146,11 +146,11 @@ class NotificationService : FirebaseMessagingService() {
         // Logged-in users register with their stored bearer token so the device is tied to the
         // account; otherwise the device registers anonymously.
         response =
-            if (!App.prefHelper.getBoolean2(PrefKey.IS_LOGIN.toString(), false)) {
+            if (!App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
                 apiService.registerDevice(registerData)
             } else {
                 val authToken =
-                    "Bearer " + App.prefHelper.getString2(PrefKey.AUTH_TOKEN.toString(), "")
+                    "Bearer " + App.prefHelper.getString(PrefKey.AUTH_TOKEN.toString(), "")
                 apiService.registerDeviceWithAuth(authToken, registerData)
             }
 

@@ -110,8 +110,8 @@ class AuthActivity : LocaleActivity() {
         fun loginDone(activity: AuthActivity, value: String) {
             // The token is stored before the login flag so later reads under IS_LOGIN find a token
             // already saved.
-            App.prefs().putString(PrefKey.AUTH_TOKEN.toString(), value)
-            App.prefs().putBoolean(true, PrefKey.IS_LOGIN.toString())
+            App.prefHelper.putString(PrefKey.AUTH_TOKEN.toString(), value)
+            App.prefHelper.putBoolean(true, PrefKey.IS_LOGIN.toString())
             FirebaseMessaging.getInstance().token.addOnCompleteListener(DeviceRegistrationListener(activity))
             // User data is observed with this activity as owner, so the observer stops once the
             // activity is destroyed.

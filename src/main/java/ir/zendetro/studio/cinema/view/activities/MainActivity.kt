@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
         } else if (position == 4) {
             // Login state is read from preferences on every tap, so it reflects changes made by
             // other screens.
-            val isLoggined = App.getPrefs().getBoolean(PrefKey.IS_LOGIN.toString(), false)
+            val isLoggined = App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(), false)
             if (isLoggined) {
                 AlertDialog.Builder(this)
                         .setTitle(getString(R.string.exit))
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
     fun navigateToDestination(navId: Int, needsAuthentication: Boolean) {
         // Protected destinations redirect to the auth prompt and leave the drawer open. Navigation
         // only closes the menu on success.
-        if (needsAuthentication && !App.getPrefs().getBoolean(PrefKey.IS_LOGIN.toString(), false))
+        if (needsAuthentication && !App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(), false))
             showAuthenticationPrompt()
         else {
             findNavController(R.id.nav_host_fragment)
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
     fun openSubPlans() {
         // Users who are not logged in get the auth prompt instead of the plans screen. The plans
         // result returns through the same launcher as auth.
-        val isLoggined = App.getPrefs().getBoolean(PrefKey.IS_LOGIN.toString(),
+        val isLoggined = App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(),
                                    false)
         if (isLoggined) {
             val intent = Intent(this, SubPlansActivity::class.java)
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
                 .add(R.id.search_frame_lyt, searchFragment)
                 .commit()
         (findViewCached(R.id.my_account_btn) as LinearLayout).setOnClickListener {
-            val isLoggined = App.getPrefs().getBoolean(PrefKey.IS_LOGIN.toString(), false)
+            val isLoggined = App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(), false)
             if (isLoggined)
                 findNavController(R.id.nav_host_fragment)
                         .navigate(R.id.action_global_profileFragment)

@@ -29,7 +29,7 @@ import v.a.l0;
 
 import x.h.b.g;
 
-import z.e.a.d;
+import com.haroldadmin.cnradapter.NetworkResponse;
 
 /**
  * Screen that asks for an email address and requests a password reset for it, showing the result
@@ -93,7 +93,7 @@ public final class ResetPassActivity extends LocaleActivity {
                 }
             });
         } else {
-            ViewUtils.showMessage(this, getString(R.string.please_enter_email), 0, null, false, null, null, 62);
+            ViewUtils.showMessage(this, getString(R.string.please_enter_email));
         }
     }
 

@@ -13,7 +13,7 @@ import app.auth.viewmodel.SmsConfirmViewModel
 import app.ui.callbacks.splash_subplans.ResendCodeCallback
 import app.ui.callbacks.splash_subplans.SmsCodeTextWatcher
 
-import common.network.Resource
+import com.haroldadmin.cnradapter.NetworkResponse
 
 import fonts.TypefaceProvider
 
@@ -83,7 +83,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                     .observe(this, { result ->
                         restoreConfirmState(this)
                         when (result) {
-                            is Resource.Success -> {
+                            is NetworkResponse.Success -> {
                                 val responseData = result.data as AuthResponse
                                 showMessage(responseData.message)
                                 // In register mode a success response with status false only shows
@@ -97,7 +97,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                                     finish()
                                 }
                             }
-                            is Resource.Failure -> {
+                            is NetworkResponse.ServerError -> {
                                 val errorResponse = result.data as ErrorResponse?
                                 showMessage(errorResponse?.message, type = MessageType.ERROR)
                             }
@@ -112,7 +112,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                     .observe(this, { result ->
                         restoreConfirmState(this)
                         when (result) {
-                            is Resource.Success -> {
+                            is NetworkResponse.Success -> {
                                 // In login mode any Success finishes the screen; status is not
                                 // checked here, unlike the register flow.
                                 val responseData = result.data as AuthResponse
@@ -122,7 +122,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                                 setResult(11, intent)
                                 finish()
                             }
-                            is Resource.Failure -> {
+                            is NetworkResponse.ServerError -> {
                                 val errorResponse = result.data as ErrorResponse?
                                 showMessage(errorResponse?.message, type = MessageType.ERROR)
                             }
@@ -147,12 +147,12 @@ class SmsConfirmActivity : AppCompatActivity() {
                 viewModel.registerUser(registerData!!)
                     .observe(this, { result ->
                         when (result) {
-                            is Resource.Success -> {
+                            is NetworkResponse.Success -> {
                                 val responseData = result.data as AuthResponse
                                 showMessage(responseData.message)
                                 showResendUi()
                             }
-                            is Resource.Failure -> {
+                            is NetworkResponse.ServerError -> {
                                 val errorResponse = result.data as ErrorResponse?
                                 showMessage(errorResponse?.message, type = MessageType.ERROR)
                             }
@@ -165,12 +165,12 @@ class SmsConfirmActivity : AppCompatActivity() {
                 loginData?.code = ""
                 viewModel.advanceLogin(loginData!!).observe(this, { result ->
                     when (result) {
-                        is Resource.Success -> {
+                        is NetworkResponse.Success -> {
                             val responseData = result.data as AuthResponse
                             showMessage(responseData.message)
                             showResendUi()
                         }
-                        is Resource.Failure -> {
+                        is NetworkResponse.ServerError -> {
                             val errorResponse = result.data as ErrorResponse?
                             showMessage(errorResponse?.message, type = MessageType.ERROR)
                             showResendUi()

@@ -87,7 +87,7 @@ public final class SplashActivity extends LocaleActivity {
         if (!e_2.d(preferenceStore.getPreferences().getString("splashBg", ""), "", false)) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) getCachedView(R.id.splash_bg);
             PreferenceStore preferenceStore2 = App.getPrefHelper();
-            ViewUtils.loadImage(appCompatImageView, this, preferenceStore2.getPreferences().getString("splashBg", ""), 0, 4);
+            ViewUtils.loadImage(appCompatImageView, this, preferenceStore2.getPreferences().getString("splashBg", ""));
         }
         if (App.getPrefHelper().getBoolean("showSplashLogo", false)) {
             ImageView imageView = (AppCompatImageView) getCachedView(R.id.logo);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the owner lazily and returns its store. The producer's result must be a
  * ViewModelStoreOwner, or the cast fails.
  */
-public final class ChangePassStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ChangePassStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Function0 $ownerProducer;
 

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -99,10 +99,10 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         // present; otherwise the slider views keep their layout defaults.
         if (slider != null) {
             CustomTextView sliderTitle = (CustomTextView) this.rootView.findViewById(R.id.slider_title_tv);
-            g.d(sliderTitle, "rootView.slider_title_tv");
+            Intrinsics.checkNotNullExpressionValue(sliderTitle, "rootView.slider_title_tv");
             sliderTitle.setText(slider.getTitle());
             Context context = this.w0();
-            g.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             this.sliderAdapter = new SliderAdapter(context, slider);
             ((RvAutoCycle) this.rootView.findViewById(R.id.slider_rv)).setAdapter(this.sliderAdapter);
             ((RvAutoCycle) this.rootView.findViewById(R.id.slider_rv)).scrollToPosition(INITIAL_POSITION + 1);
@@ -111,7 +111,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             // being null.
             if (sliderAdapter != null) {
                 HomeSliderListener sliderClickListener = new HomeSliderListener(this);
-                g.e(sliderClickListener, "sliderClickListener");
+                Intrinsics.checkNotNullParameter(sliderClickListener, "sliderClickListener");
                 sliderAdapter.listener = sliderClickListener;
             }
         }
@@ -122,13 +122,13 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         this.homeSettings = new ArrayList<>();
         // then create the home adapter on top of that list
         Context context2 = this.w0();
-        g.d(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         HomeAdapter homeAdapter = new HomeAdapter(context2, currentData != null ? currentData.getOptions() : null, this.homeSettings, new HomeMovieClickListener(this));
         this.movieAdapter = homeAdapter;
         homeAdapter.settingClickListener = new HomeSettingClickListener(this);
         homeAdapter.adClickListener = this;
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.movieListRv);
-        g.d(recyclerView, "rootView.movieListRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rootView.movieListRv");
         recyclerView.setAdapter(this.movieAdapter);
         // observe the home settings and posts
         this.getViewModel().homeSettings.e(this.M(), new HomeAdsObserver<>(this, currentData));
@@ -147,7 +147,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
 
     @Override
     public void onAdClicked(Ad ad, int position) {
-        g.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         String linkType = ad.getOption().getLinkType();
         // The switch on hashCode only narrows the candidates; each case still checks equals, so a
         // colliding link type falls through to a plain return.
@@ -155,11 +155,11 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case -1820761141:
                 // An empty external link is ignored, and a null one also returns without showing
                 // anything.
-                if (linkType.equals("external") && !g.a(ad.getOption().getExternal_2(), "")) {
+                if (linkType.equals("external") && !Intrinsics.areEqual(ad.getOption().getExternal_2(), "")) {
                     Context context = w0();
-                    g.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String external2 = ad.getOption().getExternal_2();
-                    g.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     if (external2 != null) {
                         // The link must pass both URLUtil and the WEB_URL pattern before a VIEW
                         // intent is sent; anything else only shows the validation error message.
@@ -169,7 +169,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                         } else {
                             // The context is cast to h, so this path expects the fragment to be
                             // hosted by that activity type.
-                            ViewUtils.showMessage((h) context, context.getString(R.string.url_validation_error), 0, MessageType.ERROR, false, null, null, 58);
+                            ViewUtils.showMessage((h) context, context.getString(R.string.url_validation_error), -1, MessageType.ERROR);
                             return;
                         }
                     }
@@ -179,11 +179,11 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case -1249499312:
                 // Empty genre ids are skipped; a non-numeric id makes Integer.parseInt throw a
                 // NumberFormatException.
-                if (linkType.equals("genres") && !g.a(ad.getOption().getGenres_2(), "")) {
+                if (linkType.equals("genres") && !Intrinsics.areEqual(ad.getOption().getGenres_2(), "")) {
                     MainActivity mainActivity = (MainActivity) this.v0();
                     String genreId = ad.getOption().getGenres_2();
-                    g.e(mainActivity, "activity");
-                    g.e(genreId, "genreId");
+                    Intrinsics.checkNotNullParameter(mainActivity, "activity");
+                    Intrinsics.checkNotNullParameter(genreId, "genreId");
                     // The params start with no filters, so the genre filter added next is the only
                     // one.
                     GetPostsParams params = new GetPostsParams(null, null, null, 0, null, 31, null);
@@ -198,11 +198,11 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case 98262:
                 // Category ads work like genre ads but filter on "category" and pass the id in the
                 // other query slot.
-                if (linkType.equals("cat") && !g.a(ad.getOption().getCat_2(), "")) {
+                if (linkType.equals("cat") && !Intrinsics.areEqual(ad.getOption().getCat_2(), "")) {
                     MainActivity mainActivity2 = (MainActivity) this.v0();
                     String catId = ad.getOption().getCat_2();
-                    g.e(mainActivity2, "activity");
-                    g.e(catId, "catId");
+                    Intrinsics.checkNotNullParameter(mainActivity2, "activity");
+                    Intrinsics.checkNotNullParameter(catId, "catId");
                     GetPostsParams params2 = new GetPostsParams(null, null, null, 0, null, 31, null);
                     params2.getFilters().put("category", new Filter("category", Integer.parseInt(catId)));
                     mainActivity2.navigateToArchive(params2);
@@ -213,7 +213,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case 106855379:
                 // Post ads with an empty id are ignored; otherwise the id is handed to the shared
                 // post navigation.
-                if (linkType.equals("posts") && !g.a(ad.getOption().getPosts_2(), "")) {
+                if (linkType.equals("posts") && !Intrinsics.areEqual(ad.getOption().getPosts_2(), "")) {
                     BaseFragment.navigateToPost(this, null, ad.getOption().getPosts_2(), 1, null);
                     return;
                 }
@@ -257,7 +257,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         // The main view model is taken from the activity's store, so it is shared with the
         // activity and its other fragments. It must be set here, before Z observes it.
         c0_2 viewModel = new e0_2(v0()).a(MainActivityViewModel.class);
-        g.d(viewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
         this.mainActivityViewModel = (MainActivityViewModel) viewModel;
     }
 
@@ -296,7 +296,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         if (result != null) {
             return result;
         } else {
-            g.k("homeSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("homeSettings");
             throw null;
         }
     }
@@ -309,7 +309,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         if (result != null) {
             return result;
         } else {
-            g.k("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
     }

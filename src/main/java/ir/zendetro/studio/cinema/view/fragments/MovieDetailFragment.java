@@ -1,5 +1,7 @@
 package ir.zendetro.studio.cinema.view.fragments;
 
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -154,18 +156,18 @@ public final class MovieDetailFragment extends BaseFragment {
 
         ImageView movie_background_cover = this.rootView.findViewById(R.id.movie_background_cover);
         Context requireContext = this.w0();
-        ViewUtils.loadImage(movie_background_cover, requireContext, this.movie!= null? this.movie.getBanner(): null, 0, 4);
+        ViewUtils.loadImage(movie_background_cover, requireContext, this.movie!= null? this.movie.getBanner(): null);
 
         // An empty horizontal image falls back to the regular image, so movie_img always gets some
         // picture; a null horizontal image would throw here.
         if (this.movie.getHorizontalImage().length() == 0) {
             ImageView movie_img = this.rootView.findViewById(R.id.movie_img);
             requireContext = this.w0();
-            ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getImage(): null, 0, 4);
+            ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getImage(): null);
         } else {
             ImageView movie_img = this.rootView.findViewById(R.id.movie_img);
             requireContext = this.w0();
-            ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getHorizontalImage(): null, 0, 4);
+            ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getHorizontalImage(): null);
         }
         // Only the first IMDb score entry is shown; with no entries the text view keeps its layout
         // default.
@@ -381,12 +383,12 @@ public final class MovieDetailFragment extends BaseFragment {
                 // Success stores the fetched post and binds the screen; an error only shows a
                 // snackbar, so the content layout stays hidden.
                 x.h.b.g.E(l0.b_3, 0L, new GetMovieCoroutine(viewModel, movieId, null), 2).e(M(), event -> {
-                    z.e.a.d resource = (z.e.a.d) event;
-                    if (resource instanceof z.e.a.d.c) {
-                        this.movie = (Post) ((z.e.a.d.c) resource).a_4;
+                    NetworkResponse resource = (NetworkResponse) event;
+                    if (resource instanceof NetworkResponse.Success) {
+                        this.movie = (Post) ((NetworkResponse.Success) resource).getBody();
                         bindMovie();
-                    } else if (resource instanceof z.e.a.d.b) {
-                        ErrorResponse error = (ErrorResponse) ((z.e.a.d.b) resource).a_4;
+                    } else if (resource instanceof NetworkResponse.ServerError) {
+                        ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
                         showSnackbar(this, error != null ? error.getMessage() : null, 0, MessageType.ERROR,
                                 false, null, null, 58, null);
                     }

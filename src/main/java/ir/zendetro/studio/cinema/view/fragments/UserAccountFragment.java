@@ -90,7 +90,7 @@ public final class UserAccountFragment extends BaseFragment {
         }
         if (this.profileData != null) {
             CircleImageView profileImg = this.rootView.findViewById(R.id.profile_img);
-            ViewUtils.loadImage(profileImg, this.requireContext(), this.profileData.getAvatar(), 0, 4);
+            ViewUtils.loadImage(profileImg, this.requireContext(), this.profileData.getAvatar());
 
             CustomTextView profileNameTv = this.rootView.findViewById(R.id.profile_name_tv);
             // Joins first and last name with one space; a null part would appear as the text
@@ -152,7 +152,7 @@ public final class UserAccountFragment extends BaseFragment {
             // With no profile data, only the avatar is reset to the default user icon; the text
             // fields keep whatever the layout holds.
             CircleImageView profileImg = this.rootView.findViewById(R.id.profile_img);
-            ViewUtils.loadImage(profileImg, this.requireContext(), null, R.drawable.ic_user, 2);
+            ViewUtils.loadImage(profileImg, this.requireContext(), null, R.drawable.ic_user);
         }
     }
     @Override

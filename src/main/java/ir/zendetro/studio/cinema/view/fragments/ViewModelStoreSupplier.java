@@ -1,7 +1,7 @@
 package ir.zendetro.studio.cinema.view.fragments;
 
 import c0.o.a.a;
-import c0.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import c0.o.b.h;
 
 import x.n.f0_2;
@@ -18,7 +18,7 @@ public final class ViewModelStoreSupplier extends h implements a<f0_2> {
     public f0_2 b() {
         // The owner must implement g0_2, or this cast fails.
         f0_2 store = ((g0_2) this.ownerSupplier.b()).l();
-        g.d(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 

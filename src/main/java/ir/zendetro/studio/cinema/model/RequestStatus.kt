@@ -1,0 +1,7 @@
+package ir.zendetro.studio.cinema.model
+
+enum class RequestStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
