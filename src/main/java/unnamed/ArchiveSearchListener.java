@@ -48,7 +48,7 @@ public final class ArchiveSearchListener implements View.OnClickListener {
                         color = R.color.c4;
                         // The tint must follow setImageDrawable, since the icon swap replaces the
                         // drawable being tinted.
-                        drawable.setTint(x.h.c.a.b(context, color));
+                        drawable.setTint(androidx.core.content.ContextCompat.getColor(context, color));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -64,7 +64,7 @@ public final class ArchiveSearchListener implements View.OnClickListener {
                         drawable = imageButton2.getDrawable();
                         Context context2 = archiveFragment.requireContext();
                         color = R.color.white;
-                        drawable.setTint(x.h.c.a.b(context2, color));
+                        drawable.setTint(androidx.core.content.ContextCompat.getColor(context2, color));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("rootView");

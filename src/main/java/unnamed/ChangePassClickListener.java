@@ -51,19 +51,19 @@ public final class ChangePassClickListener implements View.OnClickListener {
                                 if (!String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.newpass_et)).getText()).equals(String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.current_pass_et)).getText()))) {
                                     valid = true;
                                 } else {
-                                    BaseFragment.showSnackbar(fragment, fragment.getString(R.string.currentPassAndNewPassAreSame), -1, null, false, null, null, 60, null);
+                                    BaseFragment.showMessage$default(fragment, fragment.getString(R.string.currentPassAndNewPassAreSame), -1, null, false, null, null, 60, null);
                                 }
                             else {
-                                BaseFragment.showSnackbar(fragment, fragment.getString(R.string.newPassAndRepeatNotMatch), -1, null, false, null, null, 60, null);
+                                BaseFragment.showMessage$default(fragment, fragment.getString(R.string.newPassAndRepeatNotMatch), -1, null, false, null, null, 60, null);
                             }
                         } else {
-                            BaseFragment.showSnackbar(fragment, fragment.getString(R.string.fillRepeatPass), -1, null, false, null, null, 60, null);
+                            BaseFragment.showMessage$default(fragment, fragment.getString(R.string.fillRepeatPass), -1, null, false, null, null, 60, null);
                         }
                     } else {
-                        BaseFragment.showSnackbar(fragment, fragment.getString(R.string.fillNewPass), -1, null, false, null, null, 60, null);
+                        BaseFragment.showMessage$default(fragment, fragment.getString(R.string.fillNewPass), -1, null, false, null, null, 60, null);
                     }
                 } else {
-                    BaseFragment.showSnackbar(fragment, fragment.getString(R.string.fillCurrentPass), -1, null, false, null, null, 60, null);
+                    BaseFragment.showMessage$default(fragment, fragment.getString(R.string.fillCurrentPass), -1, null, false, null, null, 60, null);
                 }
                 // Text, progress bar and clickable state are switched before the request so the
                 // button cannot be pressed again while it is running.

@@ -67,10 +67,10 @@ public final class HomeSearchListener implements View.OnClickListener {
                 }
                 // The tint goes on the drawable just set, after setImageDrawable, so it is not
                 // replaced by the icon swap.
-                drawable.setTint(x.h.c.a.b(context, colorRes));
+                drawable.setTint(androidx.core.content.ContextCompat.getColor(context, colorRes));
                 return;
             case 2:
-                ((MainActivity) ((HomeFragment) this.fragment).v0()).navigateToDestination(R.id.action_global_userAccountFragment, true);
+                ((MainActivity) ((HomeFragment) this.fragment).requireActivity()).navigateToDestination(R.id.action_global_userAccountFragment, true);
                 return;
             default:
                 throw null;

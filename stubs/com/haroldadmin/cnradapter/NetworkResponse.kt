@@ -18,10 +18,17 @@ import java.lang.reflect.Type
 
 sealed class NetworkResponse<out T : Any, out U : Any> {
     /** A 2xx answer with its parsed body. */
-    data class Success<T : Any>(val body: T, val code: Int) : NetworkResponse<T, Nothing>()
+    data class Success<T : Any>(val body: T, val code: Int) : NetworkResponse<T, Nothing>() {
+        /** The body, under the name some callers use. */
+        val data: T get() = body
+    }
 
     /** A non-2xx answer; [body] is the error body parsed into the error type, null when it does not parse. */
-    data class ServerError<U : Any>(val body: U?, val code: Int) : NetworkResponse<Nothing, U>()
+    data class ServerError<U : Any>(val body: U?, val code: Int) : NetworkResponse<Nothing, U>() {
+        /** The parsed error body, under the names some callers use. */
+        val data: U? get() = body
+        val error: U? get() = body
+    }
 
     /** The server could not be reached. */
     data class NetworkError(val error: IOException) : NetworkResponse<Nothing, Nothing>()

@@ -17,13 +17,14 @@ import java.util.Objects;
 
 import taban.p.movies.android.R;
 
-import x.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.date.ViewUtils;
 import app.enums.MessageType;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import app.cinema.utils.RevealAnimatorListener;
 
-public class BaseFragment extends m {
+public class BaseFragment extends Fragment {
 
     /**
      * Default-argument helper: mask bit 1 discards post and bit 2 discards movieId. post wins over
@@ -43,11 +44,11 @@ public class BaseFragment extends m {
         } else if (movieId != null) {
             bundle.putString("movieId", movieId);
         }
-        NavHostFragment.I0(fragment).d(R.id.action_global_movieDetailFragment, bundle);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_global_movieDetailFragment, bundle);
     }
 
     public void navigateUp() {
-        NavHostFragment.I0(this).f();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public void onStartContent() {
@@ -58,22 +59,22 @@ public class BaseFragment extends m {
      * Subclasses put their start-time work in onStartContent, which runs on this lifecycle call.
      */
     @Override
-    public void b0() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         onStartContent();
     }
 
-    public static void showMessage$default(BaseFragment baseFragment, String message, int duration, MessageType messageType, boolean hasAction, String buttonText, c0.o.a.a action, int mask, Object marker) {
+    public static void showMessage$default(BaseFragment baseFragment, String message, int duration, MessageType messageType, boolean hasAction, String buttonText, kotlin.jvm.functions.Function0<kotlin.Unit> action, int mask, Object marker) {
         // Mask bits 2, 4 and 8 replace the duration with -1, the type with INFO and hasAction with
         // false.
         int durationValue = (mask & 2) != 0 ? -1 : duration;
         MessageType type = (mask & 4) != 0 ? MessageType.INFO : messageType;
         boolean hasActionValue = (mask & 8) != 0 ? false : hasAction;
-        String buttonTextValue = (mask & 16) != 0 ? "" : null;
+        String buttonTextValue = (mask & 16) != 0 ? "" : buttonText;
         Objects.requireNonNull(baseFragment);
         Intrinsics.checkNotNullParameter(type, "snackType");
         Intrinsics.checkNotNullParameter(buttonTextValue, "btnTxt");
-        ViewUtils.showSnackbar((LocaleActivity) baseFragment.v0(), message, durationValue, type, hasActionValue, buttonTextValue, null);
+        ViewUtils.showMessage((LocaleActivity) baseFragment.requireActivity(), message, durationValue, type, hasActionValue, buttonTextValue, action);
     }
 
     /**
@@ -83,7 +84,7 @@ public class BaseFragment extends m {
      */
     public boolean toggleSearchBar() {
         boolean show;
-        MainActivity mainActivity = (MainActivity) v0();
+        MainActivity mainActivity = (MainActivity) requireActivity();
         View search_frame_lyt = (FrameLayout) mainActivity.findViewCached(R.id.search_frame_lyt);
         if (search_frame_lyt.getVisibility() == 0) {
             show = false;
@@ -116,11 +117,11 @@ public class BaseFragment extends m {
     }
 
     public void openNavigationDrawer() {
-        MainActivity mainActivity = (MainActivity) v0();
-        z.f.a.b slidingNav = mainActivity.slidingNav;
+        MainActivity mainActivity = (MainActivity) requireActivity();
+        SlidingRootNav slidingNav = mainActivity.slidingNav;
         // slidingNav must be assigned before this is called; a null value ends in a throw.
         if (slidingNav != null) {
-            ((z.f.a.d) slidingNav).b(true, 1.0f);
+            slidingNav.openMenu(true);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("slidingNav");

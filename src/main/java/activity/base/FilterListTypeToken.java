@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<? extends Filter> as a runtime generic type for Gson.
  */
-public final class FilterListTypeToken extends z.d.d.f0.a<List<? extends Filter>> {
+public final class FilterListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends Filter>> {
 }

@@ -7,14 +7,14 @@ import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import app.date.showMessage
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import taban.p.movies.android.R
 import java.util.Locale
-import x.b.c.h
 
-open class LocaleActivity : h() {
+open class LocaleActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Falls back to "fa" when no language has been saved, and writes the value back so later
         // reads find it stored.

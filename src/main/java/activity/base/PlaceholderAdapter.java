@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The placeholder is the Integer 0 kept in items. placeholderShown prevents adding it twice.
  */
-public abstract class PlaceholderAdapter extends RecyclerView.g<RecyclerView.d0_2> {
+public abstract class PlaceholderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean placeholderShown;
     public List<Object> items;
 
@@ -26,7 +26,7 @@ public abstract class PlaceholderAdapter extends RecyclerView.g<RecyclerView.d0_
             items.add(0);
             // The placeholder is appended, so its position is the last index.
             int size = items.size() - 1;
-            a_4.d(size, 1);
+            notifyItemRangeInserted(size, 1);
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class PlaceholderAdapter extends RecyclerView.g<RecyclerView.d0_
                 Object el = it.next();
                 int next = position + 1;
                 if (position < 0) {
-                    c0.k.e_2.k();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (Intrinsics.areEqual(el, 0)) {
@@ -58,9 +58,9 @@ public abstract class PlaceholderAdapter extends RecyclerView.g<RecyclerView.d0_
             // If no 0 is found, nothing is removed but the flag stays cleared.
             if (index != -1) {
                 items.remove(index);
-                a_4.e(index, 1);
+                notifyItemRangeRemoved(index, 1);
                 int size = items.size();
-                a_4.c(index, size);
+                notifyItemRangeChanged(index, size);
             }
         }
     }

@@ -6,7 +6,8 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.gson.internal.Excluder;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -16,20 +17,18 @@ import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.lang.reflect.Type;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
 
-import z.d.d.k;
-import z.d.d.r;
-import z.d.d.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 import app.enums.PrefKey;
 import app.network.ApiProvider;
 import app.network.ApiService;
 import app.prefs.PreferenceStore;
-import outline.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 public class PostsRepository {
     public ApiService postsApi;
@@ -43,29 +42,27 @@ public class PostsRepository {
      * Serializes the filters to a JSON array string and requests posts. A Bearer token is sent
      * only when logged in; otherwise the token is null.
      */
-    public final Object fetchPosts(GetPostsParams getPostsParams, c0.m.d<? super NetworkResponse<GetPostsResponse, ErrorResponse>> continuation) {
+    public final Object fetchPosts(GetPostsParams getPostsParams, Continuation<? super NetworkResponse<GetPostsResponse, ErrorResponse>> continuation) {
         try {
             // Only the filter values are sent; the map keys are dropped.
-            List filterList = c0.k.e_2.m(getPostsParams.getFilters().values());
+            List filterList = CollectionsKt.toList(getPostsParams.getFilters().values());
             // The type token keeps the List<Filter> element type for serialization.
-            Type filterListTypeToken = new FilterListTypeToken().b;
-            k gson = new k(Excluder.k, z.d.d.d.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false,
-                    false, z_2.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(),
-                    Collections.emptyList());
+            Type filterListTypeToken = new FilterListTypeToken().getType();
+            Gson gson = new Gson();
             StringWriter writer = new StringWriter();
             try {
-                gson.e(filterList, filterListTypeToken, gson.d(writer));
+                gson.toJson(filterList, filterListTypeToken, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new r(e);
+                throw new JsonIOException(e);
             }
             String filtersListStr = writer.toString();
             // The round trip through JSONArray throws if the output is not a JSON array.
             filtersListStr = new JSONArray(filtersListStr).toString();
             String userToken = null;
             if (App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
-                StringBuilder builder = LayoutInflaterHelper.builder("Bearer ");
+                StringBuilder builder = LayoutInflaterHelper.newBuilder("Bearer ");
                 PreferenceStore prefs = App.getPrefHelper();
-                String tokenKey = LayoutInflaterHelper.prefKey(PrefKey.AUTH_TOKEN, prefs, "var1", "", "defValue");
+                String tokenKey = LayoutInflaterHelper.describeItem(PrefKey.AUTH_TOKEN, prefs, "var1", "", "defValue");
                 // With no stored token, "" is appended, so the value is just "Bearer ".
                 userToken = builder.append(String.valueOf(prefs.getPreferences().getString(tokenKey, ""))).toString();
             }

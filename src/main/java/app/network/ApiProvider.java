@@ -3,8 +3,6 @@ package app.network;
 import android.content.Context;
 import android.os.Build;
 
-import app.date.ViewUtils;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -19,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import taban.p.movies.android.R;
 
-import z.e.a.f;
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory;
 
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +31,7 @@ public final class ApiProvider {
 
     public final Context context;
 
-    public final Lazy<ApiService> apiService;
+    private final Lazy<ApiService> apiService;
 
     public final ApiService getApiService() {
         return (ApiService) this.apiService.getValue();
@@ -63,7 +61,7 @@ public final class ApiProvider {
                     retrofitBuilder.baseUrl(ApiProvider.this.context.getString(R.string.api_url) + "wp-json/v1/zendetro/");
                     Gson gson = new GsonBuilder().create();
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-                    retrofitBuilder.addCallAdapterFactory(new f());
+                    retrofitBuilder.addCallAdapterFactory(new NetworkResponseAdapterFactory());
                     retrofitBuilder.client(clientBuilder.build());
                     retrofit = retrofitBuilder.build();
 
@@ -73,7 +71,7 @@ public final class ApiProvider {
                     retrofitBuilder.baseUrl(ApiProvider.this.context.getString(R.string.api_url) + "wp-json/v1/zendetro/");
                     Gson gson = new GsonBuilder().create();
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-                    retrofitBuilder.addCallAdapterFactory(new f());
+                    retrofitBuilder.addCallAdapterFactory(new NetworkResponseAdapterFactory());
 
                     // Older Android versions get a separate client that accepts any certificate and host name
                     OkHttpClient unsafeClient;
@@ -93,7 +91,7 @@ public final class ApiProvider {
                         unsafeBuilder.readTimeout(10000L, minutes);
                         unsafeBuilder.writeTimeout(10000L, minutes);
 
-                        unsafeBuilder.addNetworkInterceptor(ViewUtils::intercept);
+                        unsafeBuilder.addNetworkInterceptor(HeaderInterceptor.INSTANCE);
                         unsafeClient = unsafeBuilder.build();
                     } catch (Exception exception) {
                         throw new RuntimeException(exception);

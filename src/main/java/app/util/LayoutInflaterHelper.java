@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,9 +21,8 @@ import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import x.l.b.m;
+import androidx.fragment.app.Fragment;
 
-import z.d.a.b.u0;
 
 /**
  * Builder helpers return the builder's whole text, not just the part they append. String + renders
@@ -51,7 +49,7 @@ public class LayoutInflaterHelper {
     /**
      * With attachToRoot true, inflate returns parent rather than the newly inflated view.
      */
-    public static View inflateView(Context context, int resource, ViewGroup parent, boolean attachToRoot, String message) {
+    public static View inflate(Context context, int resource, ViewGroup parent, boolean attachToRoot, String message) {
         View view = LayoutInflater.from(context)
                 .inflate(resource, parent, attachToRoot);
         Intrinsics.checkNotNullExpressionValue(view, message);
@@ -109,7 +107,7 @@ public class LayoutInflaterHelper {
         return left + right;
     }
 
-    public static String concatWrapped(String left, m center, String right) {
+    public static String concatWrapped(String left, Fragment center, String right) {
         return left + center + right;
     }
 
@@ -162,21 +160,10 @@ public class LayoutInflaterHelper {
         return (value - base) * ratio + scale;
     }
 
-    public static u0.b createConfig(int length) {
-        u0.b config = new u0.b();
-        config.b(length);
-        return config;
-    }
-
     public static int clampedProduct(int value, int direction, int scale, int max) {
         // Example: value 4, direction -1, scale 10 and max 25 give min(30, 25) = 25. The product
         // wraps on int overflow before the clamp is applied.
         return Math.min((value + direction) * scale, max);
-    }
-
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
-        return builder.toString();
     }
 
     public static String describeItem(PrefKey key, PreferenceStore store, String context, String name, String label) {

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.network.networkModels.AuthResponse
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 
 internal class AdvanceLoginContinuation(
-    private val viewModel: AuthActivityViewModel,
+    private val viewModel: AuthViewModel,
     private val request: AdvanceLoginData
 ) {
     /**

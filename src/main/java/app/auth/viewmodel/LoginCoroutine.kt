@@ -8,12 +8,12 @@ import ir.zendetro.studio.cinema.model.ProfileData
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 
 internal class LoginCoroutine(
-    private val viewModel: AuthActivityViewModel
+    private val viewModel: AuthViewModel
 ) {
     suspend fun run(scope: LiveDataScope<NetworkResponse<ProfileData, ErrorResponse>>) {
         val api = viewModel.authRepository.apiService
         val builder = StringBuilder("Bearer ")
-        val pref = App.getPrefHelper()
+        val pref = App.prefHelper
         val key = PrefKey.AUTH_TOKEN
         val prefs = pref.getPreferences()
         val tokenKey = key.name

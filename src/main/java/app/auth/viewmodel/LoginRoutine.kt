@@ -3,7 +3,7 @@ package app.auth.viewmodel
 import ir.zendetro.studio.cinema.network.networkModels.LoginData
 
 internal class LoginRoutine(
-    private val viewModel: AuthActivityViewModel,
+    private val viewModel: AuthViewModel,
     private val request: LoginData
 ) {
     suspend fun run() {
@@ -11,6 +11,6 @@ internal class LoginRoutine(
         val response = api.login(request)
         // LiveData.setValue must run on the main thread, so run() has to be called from a
         // main-thread coroutine.
-        viewModel.loginLiveData.setValue(response)
+        viewModel.authResponseLiveData.setValue(response)
     }
 }

@@ -9,13 +9,13 @@ import ir.zendetro.studio.cinema.network.networkModels.RegisterDeviceData
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
 
 internal class RegisterDeviceUseCase(
-    private val viewModel: AuthActivityViewModel,
+    private val viewModel: AuthViewModel,
     private val request: RegisterDeviceData
 ) {
     suspend fun run(scope: LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>) {
         val api = viewModel.authRepository.apiService
         val builder = StringBuilder("Bearer ")
-        val pref = App.getPrefHelper()
+        val pref = App.prefHelper
         val key = PrefKey.AUTH_TOKEN
         val prefs = pref.getPreferences()
         val tokenKey = key.name

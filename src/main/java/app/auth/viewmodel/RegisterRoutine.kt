@@ -3,7 +3,7 @@ package app.auth.viewmodel
 import ir.zendetro.studio.cinema.network.networkModels.RegisterData
 
 internal class RegisterRoutine(
-    private val viewModel: AuthActivityViewModel,
+    private val viewModel: AuthViewModel,
     private val request: RegisterData
 ) {
     suspend fun run() {

@@ -7,13 +7,13 @@ import androidx.lifecycle.AndroidViewModel;
 import app.cinema.main.core.repository.general.PasswordRepository;
 
 public final class ResetPassActivityViewModel extends AndroidViewModel {
-    public final PasswordRepository repository;
+    public final PasswordRepository passwordRepository;
 
     /**
      * Only the Application context reaches the repository, never an Activity.
      */
     public ResetPassActivityViewModel(Application application) {
         super(application);
-        repository = new PasswordRepository(application);
+        passwordRepository = new PasswordRepository(application);
     }
 }

@@ -9,8 +9,8 @@ import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
 /**
  * Live data body that emits the reset password response.
  */
-fun ResetPassViewModel.resetPassBlock(
+fun ResetPassActivityViewModel.resetPassBlock(
     resetPassParams: ResetPassParams
 ): suspend LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>.() -> Unit = {
-    emit(passwordRepository.api.resetPass(resetPassParams))
+    emit(passwordRepository.api.requestPasswordReset(resetPassParams))
 }

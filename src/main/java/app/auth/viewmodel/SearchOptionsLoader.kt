@@ -21,7 +21,7 @@ class SearchOptionsLoader(private val viewModel: MainActivityViewModel) {
         // Each request is started and awaited in turn; options are published only if all succeed
         val countries = scope.async { viewModel.profileRepository.api.getCountries() }.await()
         val genres = scope.async { viewModel.profileRepository.api.getGenres() }.await()
-        val imdbRates = scope.async { viewModel.profileRepository.api.getImdbRates() }.await()
+        val imdbRates = scope.async { viewModel.profileRepository.api.getImdbScores() }.await()
         val ageRanges = scope.async { viewModel.profileRepository.api.getAgeRanges() }.await()
         val subtitles = scope.async { viewModel.profileRepository.api.getSubtitles() }.await()
         val releaseDates = scope.async { viewModel.profileRepository.api.getReleaseDates() }.await()
@@ -48,14 +48,14 @@ class SearchOptionsLoader(private val viewModel: MainActivityViewModel) {
                     genres = genres.data as List<Genre>,
                     imdbRates = imdbRates.data as List<ImdbScore>,
                     ageRanges = ageRanges.data as List<AgeRange>,
-                    subtitleLangs = subtitles.data as List<SubtitleLang>,
-                    initialReleases = releaseDates.data as List<InitialRelease>,
-                    timeVideos = videoTimes.data as List<TimeVideo>,
+                    subtitles = subtitles.data as List<SubtitleLang>,
+                    releaseDates = releaseDates.data as List<InitialRelease>,
+                    videoTimes = videoTimes.data as List<TimeVideo>,
                     categories = categories.data as List<Category>
                 )
                 // Publishing happens once, with all eight lists together, so observers never see a
                 // partly filled SearchOptions.
-                viewModel.searchOptions.value = options
+                viewModel.searchOptionsLiveData.postValue(options)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.haroldadmin.cnradapter.NetworkResponse
-import ir.zendetro.studio.cinema.data.repository.AuthRepository
+import app.cinema.main.core.repository.general.AuthRepository
 import ir.zendetro.studio.cinema.data.repository.PhoneRepository
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse
@@ -31,7 +31,7 @@ class SmsConfirmViewModel : AndroidViewModel {
         // liveData starts the request only once the returned LiveData gets an active observer, and
         // runs it on the IO dispatcher. Each call makes a new LiveData and a new request.
         return liveData(Dispatchers.IO) {
-            emit(phoneRepository.api.verifyPhone(verifyPhoneData))
+            emit(phoneRepository.api.verifyMobile(verifyPhoneData))
         }
     }
 
@@ -40,13 +40,13 @@ class SmsConfirmViewModel : AndroidViewModel {
      */
     fun register(registerData: RegisterData): LiveData<NetworkResponse<AuthResponse, ErrorResponse>> {
         return liveData(Dispatchers.IO) {
-            emit(authRepository.api.register(registerData))
+            emit(authRepository.apiService.register(registerData))
         }
     }
 
     fun advanceLogin(advanceLoginData: AdvanceLoginData): LiveData<NetworkResponse<AuthResponse, ErrorResponse>> {
         return liveData(Dispatchers.IO) {
-            emit(authRepository.api.advanceLogin(advanceLoginData))
+            emit(authRepository.apiService.advanceLogin(advanceLoginData))
         }
     }
 }

@@ -11,14 +11,14 @@ import ir.zendetro.studio.cinema.model.Slider
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetAdsResponse
 import app.enums.PrefKey
-import x.n.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Loads the splash data and posts one DataWrapper to liveData, SUCCESS with everything or ERROR.
  */
 class SplashFetchData(
-    private val viewModel: SplashActivityViewModel,
+    private val viewModel: SplashViewModel,
     private val liveData: MutableLiveData<DataWrapper>
 ) {
     /**
@@ -36,12 +36,12 @@ class SplashFetchData(
         var call5: NetworkResponse<ProfileData, ErrorResponse>? = null
 
         val isLogin =
-            App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)
+            App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(), false)
         // Only logged-in users fetch a profile; with no stored token the header is just "Bearer ".
         if (isLogin) {
             call5 = viewModel.repository.apiService.getProfile(
                 "${"Bearer "}${
-                    App.getPrefHelper()
+                    App.prefHelper
                         .getString(PrefKey.AUTH_TOKEN.toString(), "")
                 }"
             )
@@ -56,10 +56,10 @@ class SplashFetchData(
             val data: ProfileData? = when {
                 // A failed or skipped profile call still gives SUCCESS, with the profile left
                 // null.
-                App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false) && call5 is NetworkResponse.Success -> call5.body
+                App.prefHelper.getBoolean(PrefKey.IS_LOGIN.toString(), false) && call5 is NetworkResponse.Success -> call5.body
                 else -> null
             }
-            liveData.k(
+            liveData.postValue(
                 DataWrapper(
                     RequestStatus.SUCCESS,
                     ApplicationData(
@@ -73,7 +73,7 @@ class SplashFetchData(
             )
         } else {
             // The error result carries no detail of which call failed.
-            liveData.k(DataWrapper(RequestStatus.ERROR))
+            liveData.postValue(DataWrapper(RequestStatus.ERROR))
         }
     }
 }

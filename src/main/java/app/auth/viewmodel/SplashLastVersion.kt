@@ -2,14 +2,14 @@ package app.auth.viewmodel
 
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.UpdateData
-import x.n.LiveDataScope
+import androidx.lifecycle.LiveDataScope
 import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Fetches the latest version info for the splash screen.
  */
 class SplashLastVersion(
-    private val viewModel: SplashActivityViewModel
+    private val viewModel: SplashViewModel
 ) {
     /**
      * The raw result is emitted, failure included; the caller checks for success.

@@ -5,14 +5,14 @@ import ir.zendetro.studio.cinema.network.networkModels.CheckoutParams
 import ir.zendetro.studio.cinema.network.networkModels.CheckoutResponse
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import app.enums.PrefKey
-import x.n.LiveDataScope
+import androidx.lifecycle.LiveDataScope
 import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Sends a subscription checkout for params using the stored auth token.
  */
 class SubPlansCheckOut(
-    private val viewModel: SubPlansActivityViewModel,
+    private val viewModel: SubPlansViewModel,
     private val params: CheckoutParams
 ) {
     /**
@@ -23,7 +23,7 @@ class SubPlansCheckOut(
         scope.emit(
             viewModel.repository.apiService.checkout(
                 "${"Bearer "}${
-                    App.getPrefHelper()
+                    App.prefHelper
                         .getString(PrefKey.AUTH_TOKEN.toString(), "")
                 }", params
             )

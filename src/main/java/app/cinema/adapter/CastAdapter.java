@@ -16,7 +16,7 @@ import java.util.List;
 import taban.p.movies.android.R;
 
 import app.date.ViewUtils;
-import shared.ui.view.helper.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Shows one card per cast member, and a click on it is passed to the listener set on this adapter.

@@ -17,7 +17,7 @@ import java.util.List;
 
 import taban.p.movies.android.R;
 
-import shared.ui.view.helper.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Shows a tree of categories, where each row may hold a nested list of its subcategories.
@@ -88,7 +88,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
         } else if (holder instanceof CategoryAdapter.ShimmerViewHolder) {
-            ((CategoryAdapter.ShimmerViewHolder) holder).shimmer.b();
+            ((CategoryAdapter.ShimmerViewHolder) holder).shimmer.startShimmer();
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import taban.p.movies.android.R;
 
-import shared.ui.view.helper.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Lists mixed download entries, Film qualities and SubtitleLang languages, and gives the chosen

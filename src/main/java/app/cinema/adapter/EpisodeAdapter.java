@@ -16,7 +16,7 @@ import taban.p.movies.android.R;
 
 import app.callback.EpisodeListener;
 import app.date.ViewUtils;
-import shared.ui.view.helper.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Shows the episodes of one season, and each row uses the season image.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import taban.p.movies.android.R;
-import util.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Shows the user's memberships, or a fixed set of shimmer placeholders while the list is still

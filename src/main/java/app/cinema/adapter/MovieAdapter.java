@@ -22,7 +22,7 @@ import app.ui.subscription.shimmer.ItemViewHolder;
 import activity.base.PlaceholderAdapter;
 import app.callback.PostListener;
 import app.date.ViewUtils;
-import shared.ui.view.helper.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Shows a grid of posts, with placeholders while the list is empty and progress rows for items
@@ -124,7 +124,7 @@ public final class MovieAdapter extends PlaceholderAdapter {
                     }
                 });
             } else if (holder instanceof MovieAdapter.ShimmerViewHolder) {
-                ((MovieAdapter.ShimmerViewHolder) holder).shimmer.b();
+                ((MovieAdapter.ShimmerViewHolder) holder).shimmer.startShimmer();
             }
         }
     }

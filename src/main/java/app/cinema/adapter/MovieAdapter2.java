@@ -21,7 +21,7 @@ import app.ui.subscription.shimmer.ItemViewHolder;
 import app.date.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import taban.p.movies.android.R;
-import util.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Lists movies in a horizontal or vertical layout picked from the app options, with shimmer
@@ -75,7 +75,7 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             });
          }
       } else if (holder instanceof MovieAdapter2.MovieShimmerViewHolder) {
-         ((MovieAdapter2.MovieShimmerViewHolder)holder).shimmerLayout.b();
+         ((MovieAdapter2.MovieShimmerViewHolder)holder).shimmerLayout.startShimmer();
       }
 
    }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import taban.p.movies.android.R;
-import util.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Lists player options, either subtitle languages or film qualities, and marks one as selected.

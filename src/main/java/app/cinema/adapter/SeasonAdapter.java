@@ -17,7 +17,7 @@ import java.util.List;
 import app.callback.EpisodeListener;
 import kotlin.jvm.internal.Intrinsics;
 import taban.p.movies.android.R;
-import util.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Lists seasons, each an expandable row holding its own episode list.

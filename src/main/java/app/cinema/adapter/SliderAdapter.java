@@ -21,7 +21,7 @@ import java.util.List;
 import app.date.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import taban.p.movies.android.R;
-import util.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Shows slider items, each an image with an optional title and play button.

@@ -18,13 +18,13 @@ import java.util.List;
 
 import taban.p.movies.android.R;
 
-import outline.LayoutInflaterHelper;
+import app.util.LayoutInflaterHelper;
 
 /**
  * Lists subscription plans and keeps at most one selected. While the list is empty, it shows
  * placeholder rows instead.
  */
-public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d0_2> {
+public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final List<SubscriptionPlan> plans;
@@ -53,7 +53,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
     }
 
     @Override
-    public RecyclerView.d0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Any type other than 20 gets the shimmer layout.
         if (viewType == 20) {
@@ -66,7 +66,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
     }
 
     @Override
-    public void e(RecyclerView.d0_2 holder, int position) {
+    public void e(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Placeholder holders are left as inflated; only plan rows are bound.
         if (holder instanceof PlanViewHolder) {
@@ -87,7 +87,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
                 int index = 0;
                 for (Object item : plans) {
                     if (index++ < 0) {
-                        c0.k.e_2.k();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SubscriptionPlan p = (SubscriptionPlan) item;
@@ -97,7 +97,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
                         p.setSelected(false);
                     }
                 }
-                a_4.b();
+                notifyDataSetChanged();
                 // The listener is optional. The selection still changes when none is set.
                 if (onPlanClickListener != null) {
                     onPlanClickListener.onPlanClick(plan, position);
@@ -118,7 +118,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
      * Holds the four views of one plan row. The casts fail if the views behind these ids change
      * type.
      */
-    public final class PlanViewHolder extends RecyclerView.d0_2 {
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
         public final CustomTextView nameView;
         public final CustomTextView durationView;
         public final CustomTextView priceView;
@@ -145,7 +145,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.g<RecyclerView.d
     /**
      * Only looks up the shimmer view and keeps no reference to it.
      */
-    public final class ShimmerViewHolder extends RecyclerView.d0_2 {
+    public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
         public ShimmerViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");

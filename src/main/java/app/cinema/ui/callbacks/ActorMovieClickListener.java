@@ -19,6 +19,6 @@ public final class ActorMovieClickListener implements PostListener {
 
     @Override
     public void onPostClick(Post movie) {
-        BaseFragment.openMovieDetail(fragment, movie, null, 2, null);
+        BaseFragment.openMovieDetail$default(fragment, movie, null, 2, null);
     }
 }

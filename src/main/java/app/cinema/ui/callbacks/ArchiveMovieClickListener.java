@@ -18,6 +18,6 @@ public final class ArchiveMovieClickListener implements PostListener {
 
     @Override
     public void onPostClick(Post movie) {
-        BaseFragment.openMovieDetail(fragment, movie, null, 2, null);
+        BaseFragment.openMovieDetail$default(fragment, movie, null, 2, null);
     }
 }

@@ -25,13 +25,13 @@ public final class CategoryClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         SearchFragment searchFragment = this.fragment;
         int i = SearchFragment.defaultInt;
-        View inflate = searchFragment.y().inflate(R.layout.sheet_category, null);
+        View inflate = searchFragment.getLayoutInflater().inflate(R.layout.sheet_category, null);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.cats_rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(searchFragment.categoryAdapter);
         // The new dialog replaces any earlier reference; the dismiss listener below clears it
         // again.
-        searchFragment.bottomSheetDialog = new z.d.a.d.g.d(searchFragment.w0());
+        searchFragment.bottomSheetDialog = new z.d.a.d.g.d(searchFragment.requireContext());
         Dialog dialog = searchFragment.bottomSheetDialog;
         if (dialog != null) {
             dialog.setContentView(inflate);
@@ -52,7 +52,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             if (behavior != null) {
                 // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather
                 // than peeking.
-                behavior.K(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

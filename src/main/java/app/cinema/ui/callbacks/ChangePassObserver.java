@@ -55,7 +55,7 @@ public final class ChangePassObserver<T> implements Observer {
             type = MessageType.ERROR;
             defaultsMask = 58;
         }
-        BaseFragment.showSnackbar(fragment, message, 0, type, false, null, null, defaultsMask, null);
+        BaseFragment.showMessage$default(fragment, message, 0, type, false, null, null, defaultsMask, null);
     }
 
     public ChangePassObserver(ChangePassFragment fragment) {

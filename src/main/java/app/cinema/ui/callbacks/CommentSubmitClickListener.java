@@ -53,17 +53,17 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         commentData = new AddCommentBody(String.valueOf(contentField.getText()),
                                 String.valueOf(nameField.getText()), String.valueOf(emailField.getText()), 0, 8, null);
                     } else {
-                        BaseFragment.showSnackbar(fragment, fragment.getString(R.string.fillAllFieldsWarn), 0,
+                        BaseFragment.showMessage$default(fragment, fragment.getString(R.string.fillAllFieldsWarn), 0,
                                 MessageType.INFO, false, null, null, 58, null);
                         commentData = null;
                     }
                 } else {
-                    BaseFragment.showSnackbar(fragment, fragment.getString(R.string.fillAllFieldsWarn), 0,
+                    BaseFragment.showMessage$default(fragment, fragment.getString(R.string.fillAllFieldsWarn), 0,
                             MessageType.INFO, false, null, null, 58, null);
                     commentData = null;
                 }
             } else {
-                BaseFragment.showSnackbar(fragment, fragment.getString(R.string.fillAllFieldsWarn), 0,
+                BaseFragment.showMessage$default(fragment, fragment.getString(R.string.fillAllFieldsWarn), 0,
                         MessageType.INFO, false, null, null, 58, null);
                 commentData = null;
             }

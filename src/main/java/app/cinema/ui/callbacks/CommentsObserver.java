@@ -30,12 +30,12 @@ public final class CommentsObserver<T> implements x.n.x_2 {
             // A success state's payload is read as a SimpleResponse, so a different payload type
             // would throw here.
             String message = ((SimpleResponse) ((NetworkResponse.Success) resource).getBody()).getMessage();
-            BaseFragment.showSnackbar$default(fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
+            BaseFragment.showMessage$default(fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
         } else if (resource instanceof NetworkResponse.ServerError) {
             ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
             // A failed state may carry no error body, in which case the snackbar gets a null
             // message.
-            BaseFragment.showSnackbar$default(fragment, error != null ? error.getMessage() : null,
+            BaseFragment.showMessage$default(fragment, error != null ? error.getMessage() : null,
                     0, MessageType.ERROR, false, null, null, 56, null);
         }
     }

@@ -42,7 +42,7 @@ public final class CommentsObserver2<T> implements x.n.x_2 {
             list.addAll(((GetCommentsResponse) ((NetworkResponse.Success) res).getBody()).getComments());
             RecyclerView.g adapter = this.fragment.commentsAdapter;
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
             // A count of zero or less hides the list, shows the no-comment text and offers the
             // insert button; otherwise the all-comments button is shown.
@@ -62,7 +62,7 @@ public final class CommentsObserver2<T> implements x.n.x_2 {
             ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) res).getBody();
             // A null error gives a null message; the 58 mask leaves the unset arguments at their
             // defaults.
-            BaseFragment.showSnackbar$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
+            BaseFragment.showMessage$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
         }
     }
 }

@@ -31,6 +31,6 @@ public final class EpisodeClickListener implements EpisodeListener {
         // The keys "episode" and "season" must match what the destination reads.
         bundle.putSerializable("episode", episode);
         bundle.putSerializable("season", season);
-        NavHostFragment.I0(movieDetailFragment).d(R.id.action_movieDetailFragment_to_episodeDetailFragment, bundle);
+        NavHostFragment.findNavController(movieDetailFragment).navigate(R.id.action_movieDetailFragment_to_episodeDetailFragment, bundle);
     }
 }

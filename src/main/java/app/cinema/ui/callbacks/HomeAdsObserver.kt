@@ -19,7 +19,7 @@ class HomeAdsObserver(val fragment: HomeFragment, val appData: ApplicationData?)
             is NetworkResponse.Success<*> -> {
                 // Each success appends to homeSettings and does not replace it, so repeated
                 // emissions add more entries.
-                fragment.homeSettings.addAll(data.data as Collection<Any>)
+                fragment.homeSettings.addAll(data.body as Collection<Any>)
 
                 if (appData != null) {
                     val adapter = fragment.movieAdapter
@@ -96,12 +96,12 @@ class HomeAdsObserver(val fragment: HomeFragment, val appData: ApplicationData?)
                     }
                 }
 
-                fragment.homeFragmentViewModel.apply {
+                fragment.viewModel.apply {
                     // Posts load only when the view model has none yet, so a repeated success does
-                    // not reload them. The loading runs on Dispatchers.Default, off the main
-                    // thread.
+                    // not reload them. The loading runs on the main thread, where each result is
+                    // published.
                     if (posts.value == null)
-                        viewModelScope.launch(context = Dispatchers.Default) {
+                        viewModelScope.launch(context = Dispatchers.Main) {
                             loadHomeSettingMovies(processedSettings)
                         }
                 }
@@ -111,7 +111,7 @@ class HomeAdsObserver(val fragment: HomeFragment, val appData: ApplicationData?)
 
             is NetworkResponse.ServerError<*> -> {
                 (fragment.requireActivity() as MainActivity).showMessage(
-                    message = (data.error as ErrorResponse?)?.message
+                    message = (data.body as ErrorResponse?)?.message
                 )
             }
         }

@@ -11,9 +11,9 @@ class HomePostsObserver(val fragment: HomeFragment) :
     override fun onChanged(value: Any) {
         value as PostsResult
 
-        val data = value.result
+        val data = value.response
 
-        val setting = value.setting
+        val setting = value.homeSetting
 
         if (data is NetworkResponse.Success) {
             // The setting must already be in homeSettings, matched by equality. indexOf returns -1
@@ -23,7 +23,7 @@ class HomePostsObserver(val fragment: HomeFragment) :
 
             // Fetched posts are appended to the setting's list, and nothing happens if posts is
             // null. Failures are ignored.
-            homeItem.posts?.addAll(data.data.data)
+            homeItem.posts?.addAll(data.body.data)
 
             fragment.movieAdapter?.notifyDataSetChanged()
         }

@@ -43,7 +43,7 @@ public final class HomeProfileObserver<T> implements x.n.x_2 {
             if (mainActivityViewModel != null) {
                 // The avatar is read from the view model's current value rather than from the
                 // emitted object, so the two can differ.
-                ApplicationData applicationData = mainActivityViewModel.appData.d();
+                ApplicationData applicationData = mainActivityViewModel.applicationData.getValue();
                 ViewUtils.loadImage(circleImageView, requireContext,
                         (applicationData == null || applicationData.getProfileData() == null) ? null : applicationData.getProfileData()
                                 .getAvatar());
@@ -66,8 +66,8 @@ public final class HomeProfileObserver<T> implements x.n.x_2 {
         Image toolbarImage = appData.getOptions().getToolbarImage();
         // Without a toolbar image the logo view keeps whatever it showed before.
         if (toolbarImage != null) {
-            ((z.b.a.g) z.b.a.b.d(this.fragment.requireContext()).n(toolbarImage.getUrl()).f(z.b.a.l.u.k.a_4))
-                    .A((AppCompatImageView) HomeFragment.getRootView(this.fragment).findViewById(R.id.toolbar_logo));
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.fragment.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .into((AppCompatImageView) HomeFragment.getRootView(this.fragment).findViewById(R.id.toolbar_logo));
         }
     }
 }

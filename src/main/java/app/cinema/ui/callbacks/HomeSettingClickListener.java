@@ -19,7 +19,7 @@ public final class HomeSettingClickListener implements HomeSettingListener {
     public void onSettingClick(HomeSetting setting, int position) {
         Intrinsics.checkNotNullParameter(setting, "setting");
         // Assumes the host activity is MainActivity; any other host throws a ClassCastException.
-        MainActivity activity = (MainActivity) this.fragment.v0();
+        MainActivity activity = (MainActivity) this.fragment.requireActivity();
         activity.navigateToArchive(this.fragment.buildPostsParams(setting));
     }
 }

@@ -48,7 +48,7 @@ public final class HomeSliderListener implements OnSliderItemClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             MainActivityViewModel mainActivityViewModel = this.fragment.mainActivityViewModel;
             if (mainActivityViewModel != null) {
-                ApplicationData appData = mainActivityViewModel.appData.d();
+                ApplicationData appData = mainActivityViewModel.applicationData.getValue();
                 Intrinsics.checkNotNullParameter(requireContext, "context");
                 Intrinsics.checkNotNullParameter(onlineStreamLinks, "streamLinks");
                 Intent intent = new Intent(requireContext, PlayerActivity.class);

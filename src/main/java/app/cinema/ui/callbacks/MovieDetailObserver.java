@@ -30,11 +30,11 @@ public final class MovieDetailObserver<T> implements x.n.x_2 {
             }
             // A success state's payload is read as a SimpleResponse; another type would throw.
             String message = ((SimpleResponse) ((NetworkResponse.Success) resource).getBody()).getMessage();
-            BaseFragment.showSnackbar$default(this.fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
+            BaseFragment.showMessage$default(this.fragment, message, 0, MessageType.SUCCESS, false, null, null, 56, null);
         } else if (resource instanceof NetworkResponse.ServerError) {
             // The error body may be absent, leaving the snackbar with a null message.
             ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
-            BaseFragment.showSnackbar$default(this.fragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 56, null);
+            BaseFragment.showMessage$default(this.fragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 56, null);
         }
     }
 }

@@ -22,11 +22,11 @@ public final class MovieDetailStatusObserver<T> implements Observer {
         int ordinal = operation.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BaseFragment.showSnackbar(fragment, operation.getMessage(), 0, MessageType.ERROR, false, null, null, 58,
+                BaseFragment.showMessage$default(fragment, operation.getMessage(), 0, MessageType.ERROR, false, null, null, 58,
                         null);
             }
         } else {
-            BaseFragment.showSnackbar(fragment, operation.getMessage(), 0, null, false, null, null, 62, null);
+            BaseFragment.showMessage$default(fragment, operation.getMessage(), 0, null, false, null, null, 62, null);
         }
     }
 

@@ -35,11 +35,11 @@ public final class ProfileUpdateObserver<T> implements x.n.x_2 {
         // Runs before the result check, so loading stops on success and failure alike.
         userAccountFragment.setSaveLoading(editField, false);
         if (res instanceof NetworkResponse.Success) {
-            BaseFragment.showSnackbar$default(this.accountFragment, this.accountFragment.K(R.string.profileUpdatedSuccessfully), 0, null, false, null, null, 62, null);
+            BaseFragment.showMessage$default(this.accountFragment, this.accountFragment.getString(R.string.profileUpdatedSuccessfully), 0, null, false, null, null, 62, null);
             // The returned profile replaces the fragment's copy before the shared application data
             // is updated.
             this.accountFragment.profileData = (ProfileData) ((NetworkResponse.Success) res).getBody();
-            ApplicationData data = this.accountFragment.viewModel.applicationData.d();
+            ApplicationData data = this.accountFragment.viewModel.applicationData.getValue();
             if (data != null) {
                 data.setProfileData(this.accountFragment.profileData);
             }
@@ -53,7 +53,7 @@ public final class ProfileUpdateObserver<T> implements x.n.x_2 {
             ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) res).getBody();
             // A null error shows a null message; the 58 mask leaves the other arguments at their
             // defaults.
-            BaseFragment.showSnackbar$default(userAccountFragment2, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
+            BaseFragment.showMessage$default(userAccountFragment2, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
         }
     }
 }

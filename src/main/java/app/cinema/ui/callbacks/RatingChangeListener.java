@@ -22,7 +22,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             int i = MovieDetailFragment.initialFlag;
             // The response observer is bound to the view lifecycle, so a result arriving after the
             // view is gone is not shown.
-            this.fragment.getViewModel().rateMovie(this.fragment.movie.getId(), f).e(this.fragment.M(), new x.n.x_2() {
+            this.fragment.getViewModel().rateMovie(this.fragment.movie.getId(), f).e(this.fragment.getViewLifecycleOwner(), new x.n.x_2() {
                 @Override
                 public void a(Object o) {
                     DataWrapper response = (DataWrapper) o;

@@ -34,12 +34,12 @@ public final class RelatedMoviesObserver<T> implements x.n.x_2 {
             if (adapter != null) {
                 // The adapter is refreshed only if it exists yet; the data is still kept for a
                 // later bind.
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
         } else if (res instanceof NetworkResponse.ServerError) {
             MovieDetailFragment movieDetailFragment = this.fragment;
             ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) res).getBody();
-            BaseFragment.showSnackbar$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
+            BaseFragment.showMessage$default(movieDetailFragment, error != null ? error.getMessage() : null, 0, MessageType.ERROR, false, null, null, 58, null);
         }
     }
 }

@@ -70,7 +70,7 @@ public final class SearchClickListener implements View.OnClickListener {
         }
         // Assumes the host activity is MainActivity; any other host throws ClassCastException
         // here.
-        MainActivity activity = (MainActivity) searchFragment.v0();
+        MainActivity activity = (MainActivity) searchFragment.requireActivity();
         activity.navigateToArchive(searchFragment.searchParams);
     }
 }

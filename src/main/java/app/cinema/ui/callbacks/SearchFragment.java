@@ -63,7 +63,7 @@ public final class SearchFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -75,23 +75,23 @@ public final class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         this.rootView = view;
         ((RelativeLayout) view.findViewById(R.id.cats_btn)).setOnClickListener(new CategoryClickListener2(this));
         this.categoryList = new ArrayList<>();
-        Context context = w0();
+        Context context = requireContext();
         (this.categoryAdapter = new CategoryAdapter(context, this.categoryList)).clickListener = new CategoryClickListener(this);
         // The observer is tied to the view lifecycle owner, so updates stop when the view is
         // destroyed.
-        this.viewModel.searchOptionsData.e(M(), new SearchOptionsObserver<>(this));
+        this.viewModel.searchOptionsData.observe(getViewLifecycleOwner(), new SearchOptionsObserver<>(this));
         ((LinearLayout) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new SearchClickListener(this));
         return this.rootView;
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared with the view so stale views from a destroyed layout are never
         // returned.
         HashMap cache = this.viewCache;
@@ -167,12 +167,12 @@ public final class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        x.l.b.p activity = v0();
-        x.n.c0_2 model = new x.n.e0_2(activity).a(MainActivityViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        x.l.b.p activity = requireActivity();
+        ViewModel model = new ViewModelProvider(activity).get(MainActivityViewModel.class);
         this.viewModel = (MainActivityViewModel) model;
-        String allCategories = K(R.string.all_categories);
+        String allCategories = getString(R.string.all_categories);
         // Term id 0 marks the "all categories" default that SearchClickListener treats as no
         // category filter.
         this.selectedCategory = new Category(0, null, null, allCategories, 0, null, null, null, 0, 0, 0, 2039, null);

@@ -12,7 +12,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
  * Wraps a vote result with actionType so the observer can tell which action the response belongs
  * to.
  */
-class CommentActionCoroutine(val viewModel: CommentsFragmentViewModel,val body:CommentActionBody,val actionType : Int) : suspend LiveDataScope<CommentActionResponse>.()->Unit {
+class CommentActionCoroutine(val viewModel: CommentsFragmentViewModel,val body:CommentActionBody,val actionType : Int) : suspend (LiveDataScope<CommentActionResponse>) -> Unit {
 
 
     override suspend fun invoke(p1: LiveDataScope<CommentActionResponse>) {

@@ -12,7 +12,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
  * Coroutine body that fetches archive posts for the given params and publishes the outcome to
  * result.
  */
-class FetchArchiveCoroutine(val viewModel: ArchiveFragmentViewModel,val params: GetPostsParams,val result: MutableLiveData<DataWrapper>):suspend CoroutineScope.()->Unit {
+class FetchArchiveCoroutine(val viewModel: HomeViewModel,val params: GetPostsParams,val result: MutableLiveData<DataWrapper>):suspend (CoroutineScope) -> Unit {
 
 
     override suspend fun invoke(p1: CoroutineScope) {
@@ -27,6 +27,7 @@ class FetchArchiveCoroutine(val viewModel: ArchiveFragmentViewModel,val params: 
                 val res =response.body as ErrorResponse?
                 result.value= DataWrapper(RequestStatus.ERROR,response.body,res?.message)
             }
+            else -> {}
         }
     }
 }

@@ -10,7 +10,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 /**
  * Loads one page of comments of the given type for postId and reports the result through result.
  */
-class FetchCommentsCoroutine(val viewModel: CommentsFragmentViewModel, val type : Int, val page : Int,val postId:Int,val result:MutableLiveData<DataWrapper> ): suspend CoroutineScope.()->Unit {
+class FetchCommentsCoroutine(val viewModel: CommentsFragmentViewModel, val type : Int, val page : Int,val postId:Int,val result:MutableLiveData<DataWrapper> ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // postId is passed by name, while type and page keep their position.

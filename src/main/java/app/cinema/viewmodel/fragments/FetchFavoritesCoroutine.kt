@@ -12,7 +12,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 /**
  * Loads one page of favorites for the user whose token is stored in preferences.
  */
-class FetchFavoritesCoroutine(val viewModel: FavFragmentViewModel, val page : Int, val result :MutableLiveData<DataWrapper>) : suspend CoroutineScope.()->Unit {
+class FetchFavoritesCoroutine(val viewModel: FavFragmentViewModel, val page : Int, val result :MutableLiveData<DataWrapper>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // The token falls back to an empty string, so a missing login still sends a request.

@@ -3,7 +3,7 @@ package app.cinema.viewmodel.fragments
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import kotlinx.coroutines.CoroutineScope
 
-class HomeSettingMoviesCoroutine( val viewModel: HomeFragmentViewModel, val data : List<GetPostsParams>) : suspend CoroutineScope.()->Unit {
+class HomeSettingMoviesCoroutine( val viewModel: HomeFragmentViewModel, val data : List<GetPostsParams>) : suspend (CoroutineScope) -> Unit {
 
 
 

@@ -36,16 +36,18 @@ class SplashObserver(val activity: SplashActivity) : Observer<Any> {
                 )
             }
 
+            App.prefHelper.putBoolean(appData.options.showLogoOnSplash, "showSplashLogo")
+
             // When the update dialog is enabled, launchMain is not called here. appData is passed
             // to UpdateCheckObserver instead, so the main screen waits for the version check.
             if (appData.options.showUpdateDialog) {
                 activity.viewModel.getLastVersion()
                     .observe(
                         activity,
-                        UpdateCheckObserver(activity, appData)
+                        UpdateCheckObserver<Any>(activity, appData)
                     )
             } else {
-                activity.launchMain(appData)
+                SplashActivity.launchMain(activity, appData)
             }
         } else if (data.status == RequestStatus.ERROR)
             activity.showMessage(

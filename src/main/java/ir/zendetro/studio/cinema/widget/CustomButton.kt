@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import taban.p.movies.android.R
-import ui.fonts.text.style.loader.FontLoader
+import app.font.FontLoader
 
 class CustomButton : AppCompatButton {
 

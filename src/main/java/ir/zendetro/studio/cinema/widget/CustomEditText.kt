@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import taban.p.movies.android.R
-import ui.fonts.text.style.loader.FontLoader
+import app.font.FontLoader
 
 class CustomEditText : AppCompatEditText {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import taban.p.movies.android.R
-import ui.fonts.text.style.loader.FontLoader
+import app.font.FontLoader
 
 @SuppressLint("AppCompatCustomView")
 class CustomTextView : AppCompatTextView {

@@ -16,7 +16,7 @@ import app.ui.callbacks.splash_subplans.DeviceRegistrationListener
 import app.ui.callbacks.splash_subplans.RegisterResultObserver
 import app.ui.callbacks.splash_subplans.TokenLoginObserver
 import app.enums.PrefKey
-import app.shared.core.main.util.loadImage
+import app.date.loadImage
 import app.auth.viewmodel.AuthViewModel
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.AppOptions
@@ -24,7 +24,7 @@ import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.widget.CustomButton
 import ir.zendetro.studio.cinema.widget.CustomEditText
 import ir.zendetro.studio.cinema.widget.CustomTextView
-import AuthActionListener
+import unnamed.AuthActionListener
 import com.google.firebase.messaging.FirebaseMessaging
 import taban.p.movies.android.R
 
@@ -90,7 +90,7 @@ class AuthActivity : LocaleActivity() {
 
         findViewById<CustomButton>(R.id.terms_btn).setOnClickListener(AuthActionListener(3, this))
 
-        viewModel.tokenLiveData.observe(this, TokenLoginObserver(this))
+        viewModel.authResponseLiveData.observe(this, TokenLoginObserver(this))
         viewModel.registerLiveData.observe(this, RegisterResultObserver(this))
     }
 
@@ -102,6 +102,8 @@ class AuthActivity : LocaleActivity() {
         findViewById<ProgressBar>(R.id.btn_progress).visibility = View.VISIBLE
         findViewById<CustomTextView>(R.id.done_btn_txt).visibility = View.GONE
     }
+
+    fun findCachedView(id: Int): View = findViewById(id)
 
     companion object {
 

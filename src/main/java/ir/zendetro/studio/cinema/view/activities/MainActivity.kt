@@ -28,9 +28,9 @@ import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder
 
 import ir.zendetro.studio.cinema.App
 import app.cinema.adapter.DrawerAdapter
-import ir.zendetro.studio.cinema.base.BaseActivity
+import activity.base.LocaleActivity
 import activity.base.BaseFragment
-import ir.zendetro.studio.cinema.listeners.OnPositionChangeListener
+import app.callback.PositionListener
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.DrawerItem
 import ir.zendetro.studio.cinema.model.DrawerSimpleItem
@@ -38,7 +38,8 @@ import ir.zendetro.studio.cinema.model.Filter
 import ir.zendetro.studio.cinema.model.ProfileData
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import app.enums.PrefKey
-import ir.zendetro.studio.cinema.utils.showSnackbar
+import app.date.showMessage
+import app.ui.callbacks.splash_subplans.LogoutClickListener
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment
 import ir.zendetro.studio.cinema.view.fragments.HomeFragment
 import app.cinema.ui.callbacks.SearchFragment
@@ -47,7 +48,7 @@ import ir.zendetro.studio.cinema.widget.CustomButton
 
 import taban.p.movies.android.R
 
-class MainActivity : BaseActivity(), OnPositionChangeListener {
+class MainActivity : LocaleActivity(), PositionListener {
 
     private var viewCache: HashMap<Int, View>? = null
     lateinit var viewModel: MainActivityViewModel
@@ -72,9 +73,8 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
         // favourites (login required), 3 settings, 4 logout.
         if (position == 0) {
             // Only the first child of the nav host is inspected. When it is already HomeFragment
-            // the menu is closed instead of pushing a second home destination. fragments.get(0)
-            // throws if the host has no children yet.
-            if (supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(0) != null && supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(0) is HomeFragment)
+            // the menu is closed instead of pushing a second home destination.
+            if (supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.firstOrNull() is HomeFragment)
                 slidingNav.closeMenu(true)
             else
                 navigateToDestination(R.id.action_global_homeFragment, false)
@@ -94,12 +94,12 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
                 AlertDialog.Builder(this)
                         .setTitle(getString(R.string.exit))
                         .setMessage(getString(R.string.are_you_sure_to_logout))
-                        .setPositiveButton(getString(R.string.yes)) { _, _ -> viewModel.logout() }
+                        .setPositiveButton(getString(R.string.yes), LogoutClickListener(this))
                         .setNegativeButton(getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
                         .create()
                         .show()
             } else {
-                showSnackbar(getString(R.string.not_logined_yet))
+                showMessage(getString(R.string.not_logined_yet))
             }
         }
     }
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
         val navController: NavController? = navHostFragment?.let {
             NavHostFragment.findNavController(it)
         }
-        val current = navHostFragment?.childFragmentManager?.fragments?.get(0)
+        val current = navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
         //currentFragment == null =>on launch
         val b = Bundle()
         b.putSerializable("params", params)
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
     fun launchAuth() {
         val intent = Intent(this, AuthActivity::class.java)
         intent.putExtra("appData",
-                        viewModel.appData.value)
+                        viewModel.applicationData.value)
         activityResultLauncher.launch(intent)
     }
 
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
                     // here. Writing appData back into the LiveData makes the observer below
                     // reassign the same object.
                     appData?.profileData = extras?.get("data") as ProfileData
-                    viewModel.appData.value = appData
+                    viewModel.applicationData.value = appData
                 }
             }
         }
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
         // The launching intent must carry an ApplicationData under "data". The cast is non-null
         // and appData!! is used below, so starting without it crashes.
         appData = intent.extras?.get("data") as ApplicationData
-        viewModel.appData.value = appData
+        viewModel.applicationData.value = appData
         slidingNav = SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
@@ -218,12 +218,12 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
                 .withGravity(SlideGravity.RIGHT)
                 .inject()
         SlidingRootNavBuilder(this).withMenuLayout(R.layout.nav_menu)
-        val items = ArrayList<DrawerItem<DrawerAdapter.ViewHolder>>()
+        val items = ArrayList<DrawerItem<DrawerAdapter.DrawerViewHolder>>()
         val drawerItemsRv = findViewCached(R.id.drawer_items_rv) as RecyclerView
         val titles = resources.getStringArray(R.array.drawer_items)
         val icon = ContextCompat.getDrawable(this, R.drawable.drawer_item_ic)
         titles.forEachIndexed { index, title ->
-            val item: DrawerItem<DrawerAdapter.ViewHolder> = DrawerSimpleItem(icon, title)
+            val item: DrawerItem<DrawerAdapter.DrawerViewHolder> = DrawerSimpleItem(icon, title)
             // the first drawer entry starts selected
             if (index == 0)
                 // Only index 0 is checked at start, matching the home screen shown first.
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
             items.add(item)
         }
         val adapter = DrawerAdapter(items)
-        adapter.onPositionChangeListener = this
+        adapter.selectionListener = this
         drawerItemsRv.adapter = adapter
         (findViewCached(R.id.close_menu_btn) as ImageButton).setOnClickListener {
             slidingNav.closeMenu()
@@ -242,7 +242,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
             (findViewCached(R.id.buy_sub_lyt) as LinearLayout).visibility = View.GONE
         // appData is kept in step with the view model, so results and later posts replace the
         // field used for extras and dialogs.
-        viewModel.appData.observe(this, Observer { appData = it })
+        viewModel.applicationData.observe(this, Observer { appData = it })
         searchFragment = SearchFragment()
         // The search panel is added once per onCreate into search_frame_lyt. navListener hides
         // that frame on every destination change.
@@ -265,7 +265,7 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
         }
         // The fetch is skipped when the view model already holds remote data, for example after a
         // configuration change keeps the same view model.
-        if (viewModel.remoteData.value == null)
+        if (viewModel.searchOptionsLiveData.value == null)
             viewModel.fetchRemoteData()
         // notifData is an optional nested Bundle. An empty target_id or an unknown target leaves
         // the screen as launched.
@@ -276,8 +276,8 @@ class MainActivity : BaseActivity(), OnPositionChangeListener {
             if (targetId.isNotEmpty() && (target != null)) {
                 when (target) {
                     "posts" ->
-                        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(
-                                0) as? BaseFragment)?.navigateToPost(postId = targetId)
+                        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.firstOrNull()
+                                as? BaseFragment)?.let { BaseFragment.`openMovieDetail$default`(it, null, targetId, 1, null) }
                     "cat" -> {
                         val params = GetPostsParams()
                         // toInt() throws NumberFormatException if a category or genre notification

@@ -15,7 +15,7 @@ import app.date.ViewUtils;
 import app.auth.viewmodel.SplashFetchData;
 import app.auth.viewmodel.SplashViewModel;
 
-import c0.t.e_2;
+import kotlin.text.StringsKt;
 
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.ApplicationData;
@@ -27,10 +27,12 @@ import kotlin.jvm.internal.Reflection;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import x.h.b.g;
-import x.n.w_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Launch screen. It reads notification extras, applies the stored background and logo settings,
@@ -40,7 +42,7 @@ public final class SplashActivity extends LocaleActivity {
     public HashMap viewCache;
     public Bundle notifBundle;
     public static final int defaultCode = 0;
-    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.a(SplashViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
 
     /**
      * The notification bundle is forwarded only when the launch intent carried a non-empty
@@ -84,7 +86,7 @@ public final class SplashActivity extends LocaleActivity {
         }
         PreferenceStore preferenceStore = App.getPrefHelper();
         // The background image is loaded only when a non-empty splashBg URL is stored.
-        if (!e_2.d(preferenceStore.getPreferences().getString("splashBg", ""), "", false)) {
+        if (!StringsKt.equals(preferenceStore.getPreferences().getString("splashBg", ""), "", false)) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) getCachedView(R.id.splash_bg);
             PreferenceStore preferenceStore2 = App.getPrefHelper();
             ViewUtils.loadImage(appCompatImageView, this, preferenceStore2.getPreferences().getString("splashBg", ""));
@@ -98,11 +100,15 @@ public final class SplashActivity extends LocaleActivity {
         }
         Lazy viewModelLazy = this.viewModel$delegate;
         SplashViewModel splashViewModel = (SplashViewModel) viewModelLazy.getValue();
-        w_2 liveData = new w_2<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         // Fetching runs in the view model's scope and writes into a fresh LiveData. That LiveData
         // is observed with this activity as owner.
-        ViewUtils.launchScoped(g.C(splashViewModel), l0.b_3, null, new SplashFetchData(splashViewModel, liveData, null), 2, null);
-        liveData.observe(this, new SplashObserver<>(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SplashFetchData(splashViewModel, liveData).invoke(continuation));
+        liveData.observe(this, new SplashObserver(this));
+    }
+
+    public SplashViewModel getViewModel() {
+        return (SplashViewModel) viewModel$delegate.getValue();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cinema.adapter.MovieAdapter
 import activity.base.BaseFragment
 import app.callback.RetryListener
+import app.date.showMessage
 import app.cinema.client.main.scroll.EndlessScrollListener
 import app.cinema.ui.callbacks.ArchiveMovieClickListener
 import app.cinema.ui.callbacks.ArchiveSpanSizeLookup
 import app.auth.viewmodel.MainActivityViewModel
-import app.cinema.client.main.viewmodel.fragments.ArchiveViewModel
-import ir.zendetro.studio.cinema.model.Status
+import app.cinema.viewmodel.fragments.HomeViewModel
+import ir.zendetro.studio.cinema.model.RequestStatus as Status
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse
@@ -27,9 +29,9 @@ import unnamed.ArchiveSearchListener
 
 class ArchiveFragment : BaseFragment(), RetryListener {
 
-    private lateinit var rootView: View
+    lateinit var rootView: View
     private lateinit var mainActivityViewModel: MainActivityViewModel
-    private val viewModel: ArchiveViewModel by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
     var params: GetPostsParams? = null
     var adapter: MovieAdapter? = null
     private var isLoading: Boolean = false
@@ -106,15 +108,16 @@ class ArchiveFragment : BaseFragment(), RetryListener {
         if (!isLoading) {
             if (hasMore) {
                 // allPages stays 0 until a successful response, so no further page is requested
-                // before then; for example, page 3 with allPages 3 still asks for page 4.
-                if (params?.page!! <= allPages) {
+                // before then; page 3 with allPages 3 is the last.
+                if (params?.page!! < allPages) {
                     params?.page = params?.page!! + 1
-                    adapter?.addPlaceholder()
                     loadPosts(false)
                 }
             }
         }
     }
+
+    fun findCachedViewById(id: Int): View? = rootView.findViewById(id)
 
     //load posts with coroutine
     fun loadPosts(isFirstTime: Boolean) {
@@ -174,7 +177,7 @@ class ArchiveFragment : BaseFragment(), RetryListener {
                             isLoading = false
                             // Every non-success status is expected to carry an ErrorResponse in
                             // data; any other type makes this cast throw.
-                            showSnackbar((it.data as ErrorResponse).message)
+                            (requireActivity() as AppCompatActivity).showMessage((it.data as ErrorResponse).message)
                             if (!isFirstTime) {
                                 adapter?.removePlaceholder()
                             }

@@ -69,16 +69,16 @@ public final class CategoriesFragment extends BaseFragment {
     }
 
     @Override
-    public void W(Bundle bundle) {
-        super.W(bundle);
-        // The view model is scoped to v0(), so it is shared with the host rather than created per
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The view model is scoped to requireActivity(), so it is shared with the host rather than created per
         // fragment.
-        ViewModel providers = new ViewModelProvider(v0()).get(MainActivityViewModel.class);
+        ViewModel providers = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
         this.viewModel = (MainActivityViewModel) providers;
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -50,8 +50,8 @@ import taban.p.movies.android.R;
 import unnamed.HomeSearchListener;
 
 import x.b.c.h;
-import x.n.c0_2;
-import x.n.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -71,12 +71,12 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
     public MainActivityViewModel mainActivityViewModel;
 
     /*<---------- Lazy View Models ---------->*/
-    public final c0.c viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public HomeFragment() {
         // the home view model is created lazily in this fragment's own store
         OwnerFragmentSupplier ownerSupplier = new OwnerFragmentSupplier(this);
-        viewModelLazy = x.h.b.g.q(this, c0.o.b.k.a(HomeFragmentViewModel.class), new ViewModelStoreSupplier(ownerSupplier), null);
+        viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeFragmentViewModel.class), new ViewModelStoreSupplier(ownerSupplier), null);
     }
 
     /*<---------- Public Functions ---------->*/
@@ -85,15 +85,15 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
      * Inflate the layout for this fragment
      **/
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflate the view and find it's child Views
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
         ImageButton menuBtn = (ImageButton) this.rootView.findViewById(R.id.menu_btn);
         menuBtn.setOnClickListener(new HomeSearchListener(0, this));
         ((ImageButton) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new HomeSearchListener(1, this));
-        this.mainActivityViewModel.applicationData.e(this.M(), new HomeProfileObserver<>(this));
+        this.mainActivityViewModel.applicationData.observe(this.getViewLifecycleOwner(), new HomeProfileObserver<>(this));
         ((CircleImageView) this.rootView.findViewById(R.id.profile_img)).setOnClickListener(new HomeSearchListener(2, this));
-        ApplicationData applicationData = this.mainActivityViewModel.applicationData.d();
+        ApplicationData applicationData = this.mainActivityViewModel.applicationData.getValue();
         Slider slider = applicationData != null ? applicationData.getSlider() : null;
         // The slider section is filled only when application data and its slider are already
         // present; otherwise the slider views keep their layout defaults.
@@ -101,7 +101,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             CustomTextView sliderTitle = (CustomTextView) this.rootView.findViewById(R.id.slider_title_tv);
             Intrinsics.checkNotNullExpressionValue(sliderTitle, "rootView.slider_title_tv");
             sliderTitle.setText(slider.getTitle());
-            Context context = this.w0();
+            Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             this.sliderAdapter = new SliderAdapter(context, slider);
             ((RvAutoCycle) this.rootView.findViewById(R.id.slider_rv)).setAdapter(this.sliderAdapter);
@@ -116,12 +116,12 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             }
         }
         // re-read the application data and start with an empty home settings list
-        ApplicationData currentData = this.mainActivityViewModel.applicationData.d();
+        ApplicationData currentData = this.mainActivityViewModel.applicationData.getValue();
         // The list is created empty and is owned by the fragment. The adapter holds the same list,
         // so observers must change it in place for the adapter to see the change.
         this.homeSettings = new ArrayList<>();
         // then create the home adapter on top of that list
-        Context context2 = this.w0();
+        Context context2 = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         HomeAdapter homeAdapter = new HomeAdapter(context2, currentData != null ? currentData.getOptions() : null, this.homeSettings, new HomeMovieClickListener(this));
         this.movieAdapter = homeAdapter;
@@ -131,14 +131,14 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rootView.movieListRv");
         recyclerView.setAdapter(this.movieAdapter);
         // observe the home settings and posts
-        this.getViewModel().homeSettings.e(this.M(), new HomeAdsObserver<>(this, currentData));
-        this.getViewModel().posts.e(this.M(), new HomePostsObserver<>(this));
+        this.getViewModel().homeSettings.observe(this.getViewLifecycleOwner(), new HomeAdsObserver<>(this, currentData));
+        this.getViewModel().posts.observe(this.getViewLifecycleOwner(), new HomePostsObserver<>(this));
         return this.rootView;
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -156,7 +156,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                 // An empty external link is ignored, and a null one also returns without showing
                 // anything.
                 if (linkType.equals("external") && !Intrinsics.areEqual(ad.getOption().getExternal_2(), "")) {
-                    Context context = w0();
+                    Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String external2 = ad.getOption().getExternal_2();
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -180,7 +180,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                 // Empty genre ids are skipped; a non-numeric id makes Integer.parseInt throw a
                 // NumberFormatException.
                 if (linkType.equals("genres") && !Intrinsics.areEqual(ad.getOption().getGenres_2(), "")) {
-                    MainActivity mainActivity = (MainActivity) this.v0();
+                    MainActivity mainActivity = (MainActivity) this.requireActivity();
                     String genreId = ad.getOption().getGenres_2();
                     Intrinsics.checkNotNullParameter(mainActivity, "activity");
                     Intrinsics.checkNotNullParameter(genreId, "genreId");
@@ -199,7 +199,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                 // Category ads work like genre ads but filter on "category" and pass the id in the
                 // other query slot.
                 if (linkType.equals("cat") && !Intrinsics.areEqual(ad.getOption().getCat_2(), "")) {
-                    MainActivity mainActivity2 = (MainActivity) this.v0();
+                    MainActivity mainActivity2 = (MainActivity) this.requireActivity();
                     String catId = ad.getOption().getCat_2();
                     Intrinsics.checkNotNullParameter(mainActivity2, "activity");
                     Intrinsics.checkNotNullParameter(catId, "catId");
@@ -214,7 +214,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                 // Post ads with an empty id are ignored; otherwise the id is handed to the shared
                 // post navigation.
                 if (linkType.equals("posts") && !Intrinsics.areEqual(ad.getOption().getPosts_2(), "")) {
-                    BaseFragment.navigateToPost(this, null, ad.getOption().getPosts_2(), 1, null);
+                    BaseFragment.openMovieDetail$default(this, null, ad.getOption().getPosts_2(), 1, null);
                     return;
                 }
                 return;
@@ -252,11 +252,11 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
      * The base method for fragment initialization
      */
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The main view model is taken from the activity's store, so it is shared with the
         // activity and its other fragments. It must be set here, before Z observes it.
-        c0_2 viewModel = new e0_2(v0()).a(MainActivityViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
         this.mainActivityViewModel = (MainActivityViewModel) viewModel;
     }
@@ -277,7 +277,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         View view = (View) viewCache.get(i);
         if (view == null) {
             // With no view yet, the method returns null and caches nothing.
-            View view2 = J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

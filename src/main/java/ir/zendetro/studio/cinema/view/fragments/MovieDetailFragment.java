@@ -99,7 +99,7 @@ public final class MovieDetailFragment extends BaseFragment {
 
     public static final int DEFAULT_VALUE;
     public View rootView;
-    public final c0.c viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     public MainActivityViewModel mainActivityViewModel;
     public SeasonAdapter seasonsAdapter;
     public MovieAdapter2 relatedMoviesAdapter;
@@ -120,7 +120,7 @@ public final class MovieDetailFragment extends BaseFragment {
         ParentFragmentProvider ownerProvider = new ParentFragmentProvider(this);
         // The view model is created lazily and kept in the store supplied through
         // ParentFragmentProvider, so it outlives view recreation and cached results are reused.
-        this.viewModelLazy = x.h.b.g.q(this, c0.o.b.k.a(MovieDetailViewModel.class), new ViewModelStoreSupplier(ownerProvider), null);
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreSupplier(ownerProvider), null);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class MovieDetailFragment extends BaseFragment {
      * branches dereference movie and appData without a null check, so both must be non-null here.
      */
     public final void bindMovie() {
-        this.appData = this.mainActivityViewModel.applicationData.d();
+        this.appData = this.mainActivityViewModel.applicationData.getValue();
         View viewProgress = this.rootView.findViewById(R.id.content_pb);
         // Visibility constants: 8 is GONE and 0 is VISIBLE; the progress bar is hidden once
         // content can be shown.
@@ -155,18 +155,18 @@ public final class MovieDetailFragment extends BaseFragment {
         movie_latin_title.setText(this.movie == null?null:this.movie.getEnTitle());
 
         ImageView movie_background_cover = this.rootView.findViewById(R.id.movie_background_cover);
-        Context requireContext = this.w0();
+        Context requireContext = this.requireContext();
         ViewUtils.loadImage(movie_background_cover, requireContext, this.movie!= null? this.movie.getBanner(): null);
 
         // An empty horizontal image falls back to the regular image, so movie_img always gets some
         // picture; a null horizontal image would throw here.
         if (this.movie.getHorizontalImage().length() == 0) {
             ImageView movie_img = this.rootView.findViewById(R.id.movie_img);
-            requireContext = this.w0();
+            requireContext = this.requireContext();
             ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getImage(): null);
         } else {
             ImageView movie_img = this.rootView.findViewById(R.id.movie_img);
-            requireContext = this.w0();
+            requireContext = this.requireContext();
             ViewUtils.loadImage(movie_img, requireContext, this.movie != null?this.movie.getHorizontalImage(): null);
         }
         // Only the first IMDb score entry is shown; with no entries the text view keeps its layout
@@ -196,7 +196,7 @@ public final class MovieDetailFragment extends BaseFragment {
         }
         // With no cast, both the list and its heading are hidden instead of showing an empty row.
         if (!this.movie.getActors().isEmpty()) {
-            Context requireContext2 = this.w0();
+            Context requireContext2 = this.requireContext();
             this.actorsAdapter = new CastAdapter(requireContext2, this.movie != null?this.movie.getActors():null);
             CastAdapter actorsAdapter = this.actorsAdapter;
             if (actorsAdapter != null) {
@@ -227,7 +227,7 @@ public final class MovieDetailFragment extends BaseFragment {
             movie_story_tv3.setText(Html.fromHtml(postContent, imageGetter, null));
         }
 
-        this.getViewModel().liked.e(this.M(), new FavoriteStateObserver(this));
+        this.getViewModel().liked.observe(this.getViewLifecycleOwner(), new FavoriteStateObserver(this));
 
         // Logged-out users see the favourite button at once because no favourite state will be
         // loaded for them; logged-in users see a spinner until the liked observer reports.
@@ -263,7 +263,7 @@ public final class MovieDetailFragment extends BaseFragment {
             LinearLayout download_lyt = this.rootView.findViewById(R.id.download_lyt);
             download_lyt.setVisibility(8);
         } else {
-            Context requireContext3 = this.w0();
+            Context requireContext3 = this.requireContext();
             List<Film> downLinks = this.movie.getCinemaLinks().getFilm();
             this.downloadAdapter = new DownloadAdapter(requireContext3, downLinks);
             RecyclerView download_rv = this.rootView.findViewById(R.id.download_rv);
@@ -274,7 +274,7 @@ public final class MovieDetailFragment extends BaseFragment {
             }
         }
         if (this.appData != null && this.appData.getOptions() != null && this.appData.getOptions().getToolbarImage() != null) {
-            ((z.b.a.g) z.b.a.b.d(this.w0()).n(this.appData.getOptions().getToolbarImage().getUrl())
+            ((z.b.a.g) z.b.a.b.d(this.requireContext()).n(this.appData.getOptions().getToolbarImage().getUrl())
                     .f(k.a_4)).A((AppCompatImageView) this.rootView.findViewById(R.id.toolbar_logo));
         }
 
@@ -302,7 +302,7 @@ public final class MovieDetailFragment extends BaseFragment {
         // The list is created empty here and filled by RelatedMoviesObserver; the adapter holds
         // this same list instance.
         this.relatedMovies = new ArrayList();
-        Context requireContext4 = this.w0();
+        Context requireContext4 = this.requireContext();
         ApplicationData appData = this.appData;
         this.relatedMoviesAdapter = new MovieAdapter2(requireContext4, appData != null ? appData.getOptions() : null, this.relatedMovies);
         RecyclerView related_movies_rv = this.rootView.findViewById(R.id.related_movies_rv);
@@ -320,10 +320,10 @@ public final class MovieDetailFragment extends BaseFragment {
         if (viewModel2.postsResult.d() == null) {
             ViewUtils.launch(x.h.b.g.C(viewModel2), l0.b_3, null, new GetRelatedMoviesCoroutine(viewModel2, category, null), 2, null);
         }
-        viewModel2.postsResult.e(M(), new RelatedMoviesObserver(this));
+        viewModel2.postsResult.observe(getViewLifecycleOwner(), new RelatedMoviesObserver(this));
 
         this.comments = new ArrayList<>();
-        Context requireContext5 = this.w0();
+        Context requireContext5 = this.requireContext();
         this.commentsAdapter = new CommentAdapter(requireContext5, this.comments);
         RecyclerView comments_rv = this.rootView.findViewById(R.id.comments_rv);
         comments_rv.setAdapter(this.commentsAdapter);
@@ -338,12 +338,12 @@ public final class MovieDetailFragment extends BaseFragment {
         if (viewModel3.commentsResult.d() == null) {
             ViewUtils.launch(x.h.b.g.C(viewModel3), l0.b_3, null, new GetCommentsCoroutine(viewModel3, id, null), 2, null);
         }
-        viewModel3.commentsResult.e(M(), new CommentsObserver2(this));
+        viewModel3.commentsResult.observe(getViewLifecycleOwner(), new CommentsObserver2(this));
 
         // Seasons appear only when cinema links hold a non-empty series list; a null series list
         // would throw.
         if ((this.movie!=null?this.movie.getCinemaLinks():null) != null && !this.movie.getCinemaLinks().getSeries().isEmpty()) {
-            Context requireContext6 = this.w0();
+            Context requireContext6 = this.requireContext();
             this.seasonsAdapter = new SeasonAdapter(requireContext6, this.movie.getCinemaLinks().getSeries());
             RecyclerView seasons_rv = this.rootView.findViewById(R.id.seasons_rv);
             seasons_rv.setAdapter(this.seasonsAdapter);
@@ -358,11 +358,11 @@ public final class MovieDetailFragment extends BaseFragment {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_movie_detail, container, false);
 
         this.rootView = inflate;
-        Bundle args = this.k_2;
+        Bundle args = getArguments();
         Serializable serializable;
         // A serialized Post argument takes priority; the id-based fetch runs only when none was
         // passed.
@@ -372,7 +372,7 @@ public final class MovieDetailFragment extends BaseFragment {
 
 
         Bundle args2;
-        if (this.movie == null && (args2 = this.k_2) != null) {
+        if (this.movie == null && (args2 = getArguments()) != null) {
             // The id must be a decimal integer string; the default empty string makes parseInt
             // throw NumberFormatException.
             String string2 = args2.getString("movieId", "");
@@ -382,14 +382,14 @@ public final class MovieDetailFragment extends BaseFragment {
 
                 // Success stores the fetched post and binds the screen; an error only shows a
                 // snackbar, so the content layout stays hidden.
-                x.h.b.g.E(l0.b_3, 0L, new GetMovieCoroutine(viewModel, movieId, null), 2).e(M(), event -> {
+                x.h.b.g.E(l0.b_3, 0L, new GetMovieCoroutine(viewModel, movieId, null), 2).e(getViewLifecycleOwner(), event -> {
                     NetworkResponse resource = (NetworkResponse) event;
                     if (resource instanceof NetworkResponse.Success) {
                         this.movie = (Post) ((NetworkResponse.Success) resource).getBody();
                         bindMovie();
                     } else if (resource instanceof NetworkResponse.ServerError) {
                         ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();
-                        showSnackbar(this, error != null ? error.getMessage() : null, 0, MessageType.ERROR,
+                        BaseFragment.showMessage$default(this, error != null ? error.getMessage() : null, 0, MessageType.ERROR,
                                 false, null, null, 58, null);
                     }
                 });
@@ -406,7 +406,7 @@ public final class MovieDetailFragment extends BaseFragment {
      * the quoted comment; null means a new top-level comment.
      */
     public static final void showAddCommentSheet(MovieDetailFragment fragment, Comment comment) {
-        LayoutInflater inflater = fragment.y();
+        LayoutInflater inflater = fragment.getLayoutInflater();
         View sheetView = inflater.inflate(R.layout.sheet_add_comment, null);
         View nameEt = sheetView.findViewById(R.id.name_et);
         final CustomEditText nameEt2 = (CustomEditText) nameEt;
@@ -435,7 +435,7 @@ public final class MovieDetailFragment extends BaseFragment {
         if (comment != null) {
             replyLyt.setVisibility(0);
             replyContent.setText(comment.getCommentContent());
-            Context requireContext = fragment.w0();
+            Context requireContext = fragment.requireContext();
             replyDate.setText(JalaliDateFormatter.convertDate(requireContext, comment.getCommentDate()));
             replyUserName.setText(comment.getCommentAuthor());
         } else {
@@ -445,7 +445,7 @@ public final class MovieDetailFragment extends BaseFragment {
                 fragment, commentContentEt, nameEt2, emailEt2, addBtnTv, addBtnPg, comment));
         // The dialog is kept on the fragment so later callbacks such as the submit result can
         // reach and close it.
-        fragment.bottomSheetDialog = new z.d.a.d.g.d(fragment.w0());
+        fragment.bottomSheetDialog = new z.d.a.d.g.d(fragment.requireContext());
         z.d.a.d.g.d bottomSheetDialog2 = fragment.bottomSheetDialog;
         if (bottomSheetDialog2 != null) {
             bottomSheetDialog2.setContentView(sheetView);
@@ -465,7 +465,7 @@ public final class MovieDetailFragment extends BaseFragment {
             if (behavior != null) {
                 // State 3 is STATE_EXPANDED in BottomSheetBehavior, so the whole form is visible
                 // at once and not peeking.
-                behavior.K(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -478,7 +478,7 @@ public final class MovieDetailFragment extends BaseFragment {
         String action = type == VoteType.LIKE ? "like" : "dislike";
         MovieDetailViewModel viewModel = fragment.getViewModel();
         CommentActionBody body = new CommentActionBody(commentID, action);
-        x.h.b.g.E(l0.b_3, 0L, new CommentActionCoroutine2(viewModel, body, position, null), 2).e(fragment.M(), CommentActionObserver.INSTANCE);
+        x.h.b.g.E(l0.b_3, 0L, new CommentActionCoroutine2(viewModel, body, position, null), 2).e(fragment.getViewLifecycleOwner(), CommentActionObserver.INSTANCE);
     }
 
     public static final void handleCommentActionResult(MovieDetailFragment fragment, DataWrapper wrapper) {
@@ -487,9 +487,9 @@ public final class MovieDetailFragment extends BaseFragment {
         int ordinal = wrapper.getStatus().ordinal();
         if (ordinal == 0) {
 
-            showSnackbar(fragment, wrapper.getMessage(), 0, null, false, null, null, 62, null);
+            BaseFragment.showMessage$default(fragment, wrapper.getMessage(), 0, null, false, null, null, 62, null);
         } else if (ordinal == 1) {
-            showSnackbar(fragment, wrapper.getMessage(), 0, MessageType.ERROR, false, null, null, 58, null);
+            BaseFragment.showMessage$default(fragment, wrapper.getMessage(), 0, MessageType.ERROR, false, null, null, 58, null);
         }
     }
 
@@ -502,17 +502,17 @@ public final class MovieDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void W(Bundle bundle) {
-        super.W(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The activity view model comes from the hosting activity's store, so it shares
         // application data with other screens. It has to be set here, before the view is created,
         // because bindMovie reads it.
-        MainActivityViewModel activityViewModel = (MainActivityViewModel) new x.n.e0_2(this.v0()).a(MainActivityViewModel.class);
+        MainActivityViewModel activityViewModel = (MainActivityViewModel) new x.n.e0_2(this.requireActivity()).a(MainActivityViewModel.class);
         this.mainActivityViewModel = activityViewModel;
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -3,7 +3,7 @@ package ir.zendetro.studio.cinema.view.fragments;
 import c0.o.a.a;
 import c0.o.b.h;
 
-import x.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Returns the fragment passed in, which ViewModelStoreSupplier uses as the store owner.

@@ -3,7 +3,7 @@ package ir.zendetro.studio.cinema.view.fragments;
 import c0.o.a.a;
 import c0.o.b.h;
 
-import x.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies this fragment itself as the owner whose view model store is used.

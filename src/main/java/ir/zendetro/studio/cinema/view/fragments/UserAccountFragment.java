@@ -156,11 +156,11 @@ public final class UserAccountFragment extends BaseFragment {
         }
     }
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        // The view model comes from the provider scoped to v0(), so this fragment shares its
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view model comes from the provider scoped to requireActivity(), so this fragment shares its
         // instance with whatever else uses that owner.
-        this.viewModel = new ViewModelProvider(this.v0()).get(MainActivityViewModel.class);
+        this.viewModel = new ViewModelProvider(this.requireActivity()).get(MainActivityViewModel.class);
         // Profile data is read once here; later changes to the live data are not reflected until
         // this runs again.
         this.profileData = this.viewModel.applicationData.getValue() != null ? this.viewModel.applicationData.getValue().getProfileData() : null;
@@ -215,8 +215,8 @@ public final class UserAccountFragment extends BaseFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
     public final void setSaveLoading(EditField field, boolean isLoading) {
         // Dispatches on ordinal, so the cases follow the declaration order of EditField: 0 is
@@ -278,7 +278,7 @@ public final class UserAccountFragment extends BaseFragment {
         // Observed with the view lifecycle owner from M(), so the observer is removed when the
         // fragment's view is destroyed; the observer is expected to restore the save button for
         // the same field.
-        result.observe(fragment.M(), new ProfileUpdateObserver(fragment, field));
+        result.observe(fragment.getViewLifecycleOwner(), new ProfileUpdateObserver(fragment, field));
     }
 
     public static final View getRootView(UserAccountFragment fragment) {

@@ -1,0 +1,3 @@
+package ir.zendetro.studio.cinema.model
+
+class InitialRelease : Taxonomy()

@@ -1,0 +1,6 @@
+package ir.zendetro.studio.cinema.network.networkModels
+
+import ir.zendetro.studio.cinema.model.DataWrapper
+
+/** The result of a vote on a comment, with the kind of vote it was. */
+data class CommentActionResponse(val response: DataWrapper, val actionType: Int)
