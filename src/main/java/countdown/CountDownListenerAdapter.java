@@ -16,7 +16,7 @@ public class CountDownListenerAdapter implements CountDownListener {
      */
     @Override
     public void onFinish() {
-        CountDownListener listener = textView.x;
+        CountDownListener listener = textView.countDownListener;
         if (listener != null) {
             listener.onFinish();
         }
@@ -24,7 +24,7 @@ public class CountDownListenerAdapter implements CountDownListener {
 
     @Override
     public void onTick(long timeRemaining) {
-        CountDownListener listener = textView.x;
+        CountDownListener listener = textView.countDownListener;
         if (listener != null) {
             listener.onTick(timeRemaining);
         }

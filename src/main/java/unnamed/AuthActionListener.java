@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.ViewModelKt;
+import com.haroldadmin.cnradapter.NetworkResponse;
+
+import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
+
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -30,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
 
 /**
  * One click listener shared by several buttons of the auth screen; kind picks the action and host
@@ -121,14 +131,14 @@ public final class AuthActionListener implements View.OnClickListener {
                         // The trailing 36 and null follow the Kotlin default-argument convention:
                         // bits 2 and 5 (4 + 32) mark the two null arguments as defaults to fill
                         // in.
-                        AdvanceLoginData advanceLoginData = new AdvanceLoginData(android_id, osVersion, null, deviceInfo, name, null, 36, null);
+                        AdvanceLoginData advanceLoginData = new AdvanceLoginData(android_id, osVersion, "Android", deviceInfo, name, "");
                         AuthViewModel authViewModel = authActivity2.viewModel;
                         if (authViewModel != null) {
                             Intrinsics.checkParameterIsNotNull(advanceLoginData, "advanceLoginData");
                             // Unlike login and register, this result is observed with the activity
                             // as lifecycle owner, so LoginResultObserver receives it only while
                             // the activity is active.
-                            x.h.b.g.E(l0.b_3, 0L, new AdvanceLoginContinuation(authViewModel, advanceLoginData, null), 2).e(authActivity2, new LoginResultObserver<>(authActivity2, advanceLoginData));
+                            CoroutineLiveDataKt.<NetworkResponse<AuthResponse, ErrorResponse>>liveData(Dispatchers.getIO(), 5000L, (scope, continuation) -> new AdvanceLoginContinuation(authViewModel, advanceLoginData).run(scope, continuation)).observe(authActivity2, new LoginResultObserver<>(authActivity2, advanceLoginData));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -157,14 +167,14 @@ public final class AuthActionListener implements View.OnClickListener {
                             Intrinsics.checkExpressionValueIsNotNull(osVersion2, "Build.VERSION.RELEASE");
                             String deviceInfo2 = Build.MANUFACTURER + " - " + Build.MODEL;
                             // Mask 16 (bit 4) marks the fifth argument, the null, as a default.
-                            LoginData loginData = new LoginData(name2, password, ad, osVersion2, null, deviceInfo2, 16, null);
+                            LoginData loginData = new LoginData(name2, password, ad, osVersion2, "Android", deviceInfo2);
                             // Here progress is shown after the payload is built, but still before
                             // the request is launched.
                             authActivity3.showProgress();
                             AuthViewModel authViewModel2 = authActivity3.viewModel;
                             if (authViewModel2 != null) {
                                 Intrinsics.checkParameterIsNotNull(loginData, "loginData");
-                                ViewUtils.launch(x.h.b.g.C(authViewModel2), l0.b_3, null, new LoginRoutine(authViewModel2, loginData, null), 2, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new LoginRoutine(authViewModel2, loginData).run(continuation));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
@@ -216,12 +226,12 @@ public final class AuthActionListener implements View.OnClickListener {
                                 String deviceInfo3 = Build.MANUFACTURER + " - " + Build.MODEL;
                                 // Mask 128 (bit 7) marks the eighth argument, the null, as a
                                 // default.
-                                RegisterData registerData = new RegisterData(firstName, lastName, username, email, password2, ad2, osVersion3, null, deviceInfo3, phoneNumber, 128, null);
+                                RegisterData registerData = new RegisterData(firstName, lastName, username, email, password2, ad2, osVersion3, "Android", deviceInfo3, phoneNumber);
                                 authActivity4.showProgress();
                                 AuthViewModel authViewModel3 = authActivity4.viewModel;
                                 if (authViewModel3 != null) {
                                     Intrinsics.checkParameterIsNotNull(registerData, "registerData");
-                                    ViewUtils.launch(x.h.b.g.C(authViewModel3), l0.b_3, null, new RegisterRoutine(authViewModel3, registerData, null), 2, null);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new RegisterRoutine(authViewModel3, registerData).run(continuation));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
@@ -250,7 +260,7 @@ public final class AuthActionListener implements View.OnClickListener {
             // applicationData must already be set or this throws.
             case 3: {
                 Intent intent2 = new Intent((AuthActivity) this.host, SettingsActivity.class);
-                ApplicationData applicationData = ((AuthActivity) this.host).applicationData;
+                ApplicationData applicationData = ((AuthActivity) this.host).appData;
                 if (applicationData == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("applicationData");
                     throw null;

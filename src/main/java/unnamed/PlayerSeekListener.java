@@ -4,7 +4,7 @@ import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
 
-import z.d.a.b.t1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Player control buttons; action picks forward, back, toggle controls or close, and player must be
@@ -25,22 +25,22 @@ public final class PlayerSeekListener implements View.OnClickListener {
             case 0: {
                 // seek 10 s forward, or to the end when less than that remains
                 PlayerActivity playerActivity = (PlayerActivity) player;
-                t1 currentPlayer = playerActivity.player;
+                SimpleExoPlayer currentPlayer = playerActivity.player;
                 Long duration = null;
                 if (currentPlayer != null) {
-                    duration = currentPlayer.B();
+                    duration = currentPlayer.getDuration();
                 }
                 // Unboxing throws if the player is null, so the null guards below are reached only
                 // with a live player.
                 long durationValue = duration;
                 Long position = null;
-                t1 currentPlayer2 = playerActivity.player;
+                SimpleExoPlayer currentPlayer2 = playerActivity.player;
                 if (currentPlayer2 != null) {
-                    position = currentPlayer2.K();
+                    position = currentPlayer2.getCurrentPosition();
                 }
                 long remaining = durationValue - position;
                 long step = 10000;
-                t1 currentPlayer3 = playerActivity.player;
+                SimpleExoPlayer currentPlayer3 = playerActivity.player;
                 long target;
                 // Example: duration 60000 and position 55000 leave 5000 remaining, less than the
                 // 10000 step, so the seek lands at 60000 instead.
@@ -48,29 +48,29 @@ public final class PlayerSeekListener implements View.OnClickListener {
                     if (currentPlayer3 == null) {
                         return;
                     }
-                    Long current = currentPlayer3.K();
+                    Long current = currentPlayer3.getCurrentPosition();
                     target = current + step;
                 } else {
                     if (currentPlayer3 == null) {
                         return;
                     }
-                    Long end = currentPlayer3.B();
+                    Long end = currentPlayer3.getDuration();
                     target = end;
                 }
-                currentPlayer3.a(target);
+                currentPlayer3.seekTo(target);
                 return;
             }
             case 1: {
                 // seek 10 s back, or to the start when closer than that
                 PlayerActivity playerActivity2 = (PlayerActivity) player;
-                t1 currentPlayer = playerActivity2.player;
+                SimpleExoPlayer currentPlayer = playerActivity2.player;
                 Long position = null;
                 if (currentPlayer != null) {
-                    position = currentPlayer.K();
+                    position = currentPlayer.getCurrentPosition();
                 }
                 long positionValue = position;
                 long step = 10000;
-                t1 currentPlayer2 = playerActivity2.player;
+                SimpleExoPlayer currentPlayer2 = playerActivity2.player;
                 long target;
                 // Example: at position 7000 the step would go negative, so the seek goes to 0;
                 // exactly 10000 also goes to 0.
@@ -78,7 +78,7 @@ public final class PlayerSeekListener implements View.OnClickListener {
                     if (currentPlayer2 == null) {
                         return;
                     }
-                    Long current = currentPlayer2.K();
+                    Long current = currentPlayer2.getCurrentPosition();
                     target = current - step;
                 } else {
                     if (currentPlayer2 == null) {
@@ -86,7 +86,7 @@ public final class PlayerSeekListener implements View.OnClickListener {
                     }
                     target = 0L;
                 }
-                currentPlayer2.a(target);
+                currentPlayer2.seekTo(target);
                 return;
             }
             case 2: {

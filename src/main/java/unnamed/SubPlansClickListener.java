@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import com.haroldadmin.cnradapter.NetworkResponse;
+
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+
+import ir.zendetro.studio.cinema.network.networkModels.CheckoutResponse;
+
 import android.view.View;
 
 import app.auth.viewmodel.SubPlansCheckOut;
@@ -12,7 +20,6 @@ import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
 
 /**
  * Handles SubPlansActivity clicks: 0 closes the screen, 1 starts checkout for the selected plan.
@@ -38,8 +45,8 @@ public final class SubPlansClickListener implements View.OnClickListener {
                 SubscriptionPlan plan = activity.selectedPlan;
                 // With no plan selected, only a snackbar is shown and no checkout starts.
                 if (plan != null)
-                    x.h.b.g.E(l0.b_3, 0L, new SubPlansCheckOut(activity.viewModel, new CheckoutParams(Integer.parseInt(plan.getId())), null), 2)
-                            .e(activity, new CheckoutResultObserver<>(activity));
+                    CoroutineLiveDataKt.<NetworkResponse<CheckoutResponse, ErrorResponse>>liveData(Dispatchers.getIO(), 5000L, (scope, continuation) -> new SubPlansCheckOut(activity.viewModel, new CheckoutParams(Integer.parseInt(plan.getId()))).invoke(scope, continuation))
+                            .observe(activity, new CheckoutResultObserver<>(activity));
                 else
                     ViewUtils.showMessage(activity, activity.getString(R.string.no_subscription_selected));
                 break;

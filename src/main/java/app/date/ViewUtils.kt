@@ -28,20 +28,20 @@ fun ImageView.loadImage(context: Context, url: String? = null, placeholder: Int 
 }
 
 /**
- * Shows [message] in a Snackbar coloured by [messageType]. With [cancelable] the Snackbar gets an
+ * Shows [message] in a Snackbar coloured by [type]. With [cancelable] the Snackbar gets an
  * action button labelled [actionText] that runs [actionClick].
  */
 @JvmOverloads
 fun AppCompatActivity.showMessage(
     message: String?,
     duration: Int = Snackbar.LENGTH_SHORT,
-    messageType: MessageType = MessageType.INFO,
+    type: MessageType = MessageType.INFO,
     cancelable: Boolean = false,
     actionText: String = "",
     actionClick: (() -> Unit)? = null
 ) {
     val snackbar = Snackbar.make(findViewById(android.R.id.content), message ?: "", duration)
-    val color = when (messageType) {
+    val color = when (type) {
         MessageType.ERROR -> R.color.red_A700
         MessageType.SUCCESS -> R.color.green_A700
         MessageType.INFO -> R.color.c4

@@ -98,6 +98,10 @@ public final class OptionAdapter extends RecyclerView.Adapter {
       }
    }
 
+   public void setOnOptionItemClicked(OptionAdapter.OnOptionSelectedListener listener) {
+      this.listener = listener;
+   }
+
    /**
     * Receives the chosen option and its position before the adapter redraws.
     */

@@ -22,6 +22,7 @@ import app.date.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import taban.p.movies.android.R;
 import app.util.LayoutInflaterHelper;
+import unnamed.SliderItemListener;
 
 /**
  * Shows slider items, each an image with an optional title and play button.

@@ -39,7 +39,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
 
     // While the list is empty, three shimmer placeholders are shown
     @Override
-    public int a() {
+    public int getItemCount() {
         return plans.isEmpty() ? 3 : plans.size();
     }
 
@@ -48,12 +48,12 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
      * these same values, so the two must stay in step.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return (plans.isEmpty()) ? 10 : 20;
     }
 
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Any type other than 20 gets the shimmer layout.
         if (viewType == 20) {
@@ -66,7 +66,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Placeholder holders are left as inflated; only plan rows are bound.
         if (holder instanceof PlanViewHolder) {

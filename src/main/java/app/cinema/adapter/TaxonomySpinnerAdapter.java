@@ -66,7 +66,7 @@ public final class TaxonomySpinnerAdapter extends BaseAdapter {
       this.items = (List<Taxonomy>) items;
       this.title = title;
       // The title is shown as the first entry of the spinner
-      this.displayItems.add(0, new Taxonomy(0, null, null, title, 0, null, null, 0, 0, 0, 1015, null));
+      this.displayItems.add(0, new Taxonomy(0, null, null, title, 0, null, "", 0, 0, 0));
       // Items are copied once; later changes to the source list do not show.
       this.displayItems.addAll(this.items);
    }

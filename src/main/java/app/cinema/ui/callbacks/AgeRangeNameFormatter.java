@@ -1,12 +1,17 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ir.zendetro.studio.cinema.model.AgeRange;
 import ir.zendetro.studio.cinema.model.Taxonomy;
 
 /**
  * Wraps each age range name in single quotes, so 13+ becomes '13+'.
  */
-public final class AgeRangeNameFormatter extends c0.o.b.h implements c0.o.a.l<AgeRange, CharSequence> {
+public final class AgeRangeNameFormatter extends Lambda<CharSequence> implements Function1<AgeRange, CharSequence> {
     public static final AgeRangeNameFormatter INSTANCE = new AgeRangeNameFormatter();
 
     public AgeRangeNameFormatter() {
@@ -14,7 +19,7 @@ public final class AgeRangeNameFormatter extends c0.o.b.h implements c0.o.a.l<Ag
     }
 
     @Override
-    public Object a(Object o) {
+    public CharSequence invoke(AgeRange o) {
         // Non-AgeRange input fails this cast before the null check runs.
         Taxonomy it = (AgeRange) o;
         Intrinsics.checkNotNullParameter(it, "it");

@@ -21,7 +21,7 @@ public final class CategoryClickListener implements CategoryAdapter.OnCategoryCl
     @Override
     public void onItemClick(Category category, int position) {
         // Only the category filter is added to otherwise default parameters.
-        GetPostsParams params = new GetPostsParams(null, null, null, 0, null, 31, null);
+        GetPostsParams params = new GetPostsParams();
         // The filter is keyed by taxonomy, so one filter per taxonomy is kept.
         params.getFilters().put(category.getTaxonomy(), new Filter(category.getTaxonomy(), category.getTermId()));
         ((MainActivity) fragment.requireActivity()).navigateToArchive(params);

@@ -31,7 +31,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
         recyclerView.setAdapter(searchFragment.categoryAdapter);
         // The new dialog replaces any earlier reference; the dismiss listener below clears it
         // again.
-        searchFragment.bottomSheetDialog = new z.d.a.d.g.d(searchFragment.requireContext());
+        searchFragment.bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(searchFragment.requireContext());
         Dialog dialog = searchFragment.bottomSheetDialog;
         if (dialog != null) {
             dialog.setContentView(inflate);
@@ -46,9 +46,9 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             // dismissals.
             dialog3.setOnDismissListener(new DialogDismissListener2(searchFragment));
         }
-        z.d.a.d.g.d bottomSheetDialog = searchFragment.bottomSheetDialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = searchFragment.bottomSheetDialog;
         if (bottomSheetDialog != null) {
-            BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.d();
+            BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
             if (behavior != null) {
                 // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather
                 // than peeking.

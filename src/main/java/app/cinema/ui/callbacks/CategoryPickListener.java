@@ -1,6 +1,8 @@
 package app.cinema.ui.callbacks;
 
-import app.cinema.adapter.OnCategoryClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.cinema.adapter.CategoryAdapter.OnCategoryClickListener;
 import ir.zendetro.studio.cinema.model.Category;
 
 /**
@@ -19,7 +21,7 @@ public final class CategoryPickListener implements OnCategoryClickListener {
         // Categories are selected by their term id turned into a string, the same form used for
         // preselection.
         this.fragment.selectCategoryById(String.valueOf(category.getTermId()));
-        x.b.c.p dialog = this.fragment.bottomSheetDialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.fragment.bottomSheetDialog;
         // The sheet may not be showing, hence the null check before dismissing.
         if (dialog != null) {
             dialog.dismiss();

@@ -12,7 +12,7 @@ import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
  * Handles a resource result for comment submission; only the two branches below react, any other
  * state is ignored.
  */
-public final class CommentsObserver<T> implements x.n.x_2 {
+public final class CommentsObserver<T> implements androidx.lifecycle.Observer {
 
     public final CommentsFragment fragment;
 
@@ -21,7 +21,7 @@ public final class CommentsObserver<T> implements x.n.x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         NetworkResponse resource = (NetworkResponse) o;
         if (resource instanceof NetworkResponse.Success) {
             if (fragment.bottomSheetDialog != null) {

@@ -24,7 +24,7 @@ import taban.p.movies.android.R;
  * Observes a comments request result: a success appends comments and shows either the list or the
  * empty state, and a failure shows an error snackbar.
  */
-public final class CommentsObserver2<T> implements x.n.x_2 {
+public final class CommentsObserver2<T> implements androidx.lifecycle.Observer {
     public final MovieDetailFragment fragment;
 
     public CommentsObserver2(MovieDetailFragment movieDetailFragment) {
@@ -32,7 +32,7 @@ public final class CommentsObserver2<T> implements x.n.x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         NetworkResponse res = (NetworkResponse) o;
         Button button;
         if (res instanceof NetworkResponse.Success) {

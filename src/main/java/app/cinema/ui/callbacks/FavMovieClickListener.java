@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import activity.base.BaseFragment;
 import app.callback.PostListener;
 import ir.zendetro.studio.cinema.model.Post;

@@ -1,12 +1,17 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ir.zendetro.studio.cinema.model.Genre;
 import ir.zendetro.studio.cinema.model.Taxonomy;
 
 /**
  * Wraps each genre name in single quotes, so a genre named Drama becomes 'Drama'.
  */
-public final class GenreNameFormatter extends c0.o.b.h implements c0.o.a.l<Genre, CharSequence> {
+public final class GenreNameFormatter extends Lambda<CharSequence> implements Function1<Genre, CharSequence> {
     public static final GenreNameFormatter INSTANCE = new GenreNameFormatter();
 
     public GenreNameFormatter() {
@@ -14,7 +19,7 @@ public final class GenreNameFormatter extends c0.o.b.h implements c0.o.a.l<Genre
     }
 
     @Override
-    public Object a(Object o) {
+    public CharSequence invoke(Genre o) {
         // Non-genre input fails this cast before the null check runs.
         Taxonomy it = (Genre) o;
         Intrinsics.checkNotNullParameter(it, "it");

@@ -19,7 +19,7 @@ import taban.p.movies.android.R;
 /**
  * Refreshes the home toolbar avatar and logo each time application data is emitted.
  */
-public final class HomeProfileObserver<T> implements x.n.x_2 {
+public final class HomeProfileObserver<T> implements androidx.lifecycle.Observer {
 
     public final HomeFragment fragment;
 
@@ -28,7 +28,7 @@ public final class HomeProfileObserver<T> implements x.n.x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ApplicationData appData = (ApplicationData) o;
         // Login state comes from preferences, not from the emitted data, and defaults to logged
         // out.

@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.cinema.adapter.home.HomeSettingListener;
 import ir.zendetro.studio.cinema.model.HomeSetting;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;

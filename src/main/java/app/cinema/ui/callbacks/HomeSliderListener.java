@@ -1,9 +1,11 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
-import app.cinema.adapter.OnSliderItemClickListener;
+import app.cinema.adapter.SliderAdapter.OnSliderItemClickListener;
 import app.auth.viewmodel.MainActivityViewModel;
 import activity.base.BaseFragment;
 import ir.zendetro.studio.cinema.model.ApplicationData;

@@ -1,12 +1,17 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ir.zendetro.studio.cinema.model.Language;
 import ir.zendetro.studio.cinema.model.Taxonomy;
 
 /**
  * Wraps each language name in single quotes, so English becomes 'English'.
  */
-public final class LanguageNameFormatter extends c0.o.b.h implements c0.o.a.l<Language, CharSequence> {
+public final class LanguageNameFormatter extends Lambda<CharSequence> implements Function1<Language, CharSequence> {
     public static final LanguageNameFormatter INSTANCE = new LanguageNameFormatter();
 
     public LanguageNameFormatter() {
@@ -14,7 +19,7 @@ public final class LanguageNameFormatter extends c0.o.b.h implements c0.o.a.l<La
     }
 
     @Override
-    public Object a(Object o) {
+    public CharSequence invoke(Language o) {
         // Non-language input fails this cast before the null check runs.
         Taxonomy it = (Language) o;
         Intrinsics.checkNotNullParameter(it, "it");

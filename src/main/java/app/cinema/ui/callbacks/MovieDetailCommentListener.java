@@ -1,5 +1,7 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;

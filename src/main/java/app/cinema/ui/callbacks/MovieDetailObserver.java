@@ -12,7 +12,7 @@ import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
  * Handles a resource result from a detail-screen comment action; states other than the two below
  * are ignored.
  */
-public final class MovieDetailObserver<T> implements x.n.x_2 {
+public final class MovieDetailObserver<T> implements androidx.lifecycle.Observer {
     public final MovieDetailFragment fragment;
 
     public MovieDetailObserver(MovieDetailFragment fragment) {
@@ -20,11 +20,11 @@ public final class MovieDetailObserver<T> implements x.n.x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         NetworkResponse resource = (NetworkResponse) o;
         if (resource instanceof NetworkResponse.Success) {
             // The sheet is closed only on success, so on failure the user keeps their input.
-            x.b.c.p dialog = this.fragment.bottomSheetDialog;
+            androidx.appcompat.app.AppCompatDialog dialog = this.fragment.bottomSheetDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -17,7 +17,7 @@ import taban.p.movies.android.R;
  * Handles the result of saving one profile section; the save spinner for that section is always
  * turned off first.
  */
-public final class ProfileUpdateObserver<T> implements x.n.x_2 {
+public final class ProfileUpdateObserver<T> implements androidx.lifecycle.Observer {
     public final UserAccountFragment accountFragment;
     public final UserAccountFragment.EditField section;
 
@@ -27,7 +27,7 @@ public final class ProfileUpdateObserver<T> implements x.n.x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         NetworkResponse res = (NetworkResponse) o;
         UserAccountFragment userAccountFragment = this.accountFragment;
         UserAccountFragment.EditField editField = this.section;

@@ -16,7 +16,7 @@ import app.enums.MessageType;
 /**
  * Appends related posts on success and refreshes the adapter; a failure shows an error snackbar.
  */
-public final class RelatedMoviesObserver<T> implements x.n.x_2 {
+public final class RelatedMoviesObserver<T> implements androidx.lifecycle.Observer {
     public final MovieDetailFragment fragment;
 
     public RelatedMoviesObserver(MovieDetailFragment movieDetailFragment) {
@@ -24,7 +24,7 @@ public final class RelatedMoviesObserver<T> implements x.n.x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         NetworkResponse res = (NetworkResponse) o;
         if (res instanceof NetworkResponse.Success) {
             List<Object> list = this.fragment.relatedMovies;

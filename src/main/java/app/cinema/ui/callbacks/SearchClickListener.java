@@ -33,7 +33,7 @@ public final class SearchClickListener implements View.OnClickListener {
         int i = SearchFragment.defaultInt;
         // Starts from a fresh params object on every click, so filters from an earlier search
         // never carry over; each spinner below only adds or removes its own taxonomy key.
-        searchFragment.searchParams = new GetPostsParams(null, null, null, 0, null, 31, null);
+        searchFragment.searchParams = new GetPostsParams();
         List<Country> countries = searchFragment.searchOptions.getCountries();
         Spinner spinner = (Spinner) searchFragment.getCachedView(R.id.country_spinner);
         // Each spinner call reads the matching options list; spinner position 0 clears that

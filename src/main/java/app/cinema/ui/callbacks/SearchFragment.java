@@ -1,5 +1,8 @@
 package app.cinema.ui.callbacks;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +34,7 @@ import taban.p.movies.android.R;
 
 public final class SearchFragment extends BaseFragment {
     public TaxonomySpinnerAdapter ageRangeAdapter;
-    public z.d.a.d.g.d bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public CategoryAdapter categoryAdapter;
     public List<Category> categoryList;
     public TaxonomySpinnerAdapter countryAdapter;
@@ -40,7 +43,7 @@ public final class SearchFragment extends BaseFragment {
     public String selectedCategoryId;
     public Category selectedCategory;
     public String selectedGenreId;
-    public GetPostsParams searchParams = new GetPostsParams(null, null, null, 0, null, 31, null);
+    public GetPostsParams searchParams = new GetPostsParams();
     public SearchOptions searchOptions;
     public TaxonomySpinnerAdapter releaseDateAdapter;
     public View rootView;
@@ -81,10 +84,10 @@ public final class SearchFragment extends BaseFragment {
         ((RelativeLayout) view.findViewById(R.id.cats_btn)).setOnClickListener(new CategoryClickListener2(this));
         this.categoryList = new ArrayList<>();
         Context context = requireContext();
-        (this.categoryAdapter = new CategoryAdapter(context, this.categoryList)).clickListener = new CategoryClickListener(this);
+        (this.categoryAdapter = new CategoryAdapter(context, this.categoryList)).listener = new CategoryPickListener(this);
         // The observer is tied to the view lifecycle owner, so updates stop when the view is
         // destroyed.
-        this.viewModel.searchOptionsData.observe(getViewLifecycleOwner(), new SearchOptionsObserver<>(this));
+        this.viewModel.searchOptionsLiveData.observe(getViewLifecycleOwner(), new SearchOptionsObserver<>(this));
         ((LinearLayout) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new SearchClickListener(this));
         return this.rootView;
     }
@@ -169,13 +172,13 @@ public final class SearchFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x.l.b.p activity = requireActivity();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         ViewModel model = new ViewModelProvider(activity).get(MainActivityViewModel.class);
         this.viewModel = (MainActivityViewModel) model;
         String allCategories = getString(R.string.all_categories);
         // Term id 0 marks the "all categories" default that SearchClickListener treats as no
         // category filter.
-        this.selectedCategory = new Category(0, null, null, allCategories, 0, null, null, null, 0, 0, 0, 2039, null);
+        this.selectedCategory = new Category(0, "", "", allCategories, 0, "", new java.util.ArrayList<>(), "", 0, 0, 0);
     }
 
     static {

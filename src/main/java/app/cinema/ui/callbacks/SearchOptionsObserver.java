@@ -26,7 +26,7 @@ import taban.p.movies.android.R;
  * Fills the search screen once options arrive: one spinner adapter per filter, then the category
  * list and any preselection.
  */
-public final class SearchOptionsObserver<T> implements x.n.x_2 {
+public final class SearchOptionsObserver<T> implements androidx.lifecycle.Observer {
     public final SearchFragment fragment;
 
     public SearchOptionsObserver(SearchFragment fragment) {
@@ -34,7 +34,7 @@ public final class SearchOptionsObserver<T> implements x.n.x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         SearchOptions searchOptions = (SearchOptions) o;
         SearchFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchOptions, "searchOptions");
@@ -117,11 +117,11 @@ public final class SearchOptionsObserver<T> implements x.n.x_2 {
         linearLayout.setVisibility(0);
         // Server categories are appended to the existing list, so a second emission adds
         // duplicates.
-        List<Category> list = this.fragment.catList;
+        List<Category> list = this.fragment.categoryList;
         if (list != null) {
             list.addAll(searchOptions.getCategories());
             SearchFragment searchFragment = this.fragment;
-            List<Category> list2 = searchFragment.catList;
+            List<Category> list2 = searchFragment.categoryList;
             if (list2 != null) {
                 Category category = searchFragment.selectedCategory;
                 if (category != null) {

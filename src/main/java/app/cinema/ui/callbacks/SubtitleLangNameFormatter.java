@@ -1,12 +1,17 @@
 package app.cinema.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ir.zendetro.studio.cinema.model.SubtitleLang;
 import ir.zendetro.studio.cinema.model.Taxonomy;
 
 /**
  * Wraps each subtitle language name in single quotes, so Persian becomes 'Persian'.
  */
-public final class SubtitleLangNameFormatter extends c0.o.b.h implements c0.o.a.l<SubtitleLang, CharSequence> {
+public final class SubtitleLangNameFormatter extends Lambda<CharSequence> implements Function1<SubtitleLang, CharSequence> {
     public static final SubtitleLangNameFormatter INSTANCE = new SubtitleLangNameFormatter();
 
     public SubtitleLangNameFormatter() {
@@ -14,7 +19,7 @@ public final class SubtitleLangNameFormatter extends c0.o.b.h implements c0.o.a.
     }
 
     @Override
-    public Object a(Object o) {
+    public CharSequence invoke(SubtitleLang o) {
         // Non-SubtitleLang input fails this cast before the null check runs.
         Taxonomy it = (SubtitleLang) o;
         Intrinsics.checkNotNullParameter(it, "it");

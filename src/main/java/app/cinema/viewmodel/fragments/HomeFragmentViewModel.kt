@@ -12,6 +12,7 @@ import kotlinx.coroutines.coroutineScope
 class HomeFragmentViewModel(application: Application) : AndroidViewModel(application) {
 
 
+    @JvmField
     val posts = MutableLiveData<PostsResult>()
 
     internal val repository = PostsRepository(application)
@@ -19,6 +20,7 @@ class HomeFragmentViewModel(application: Application) : AndroidViewModel(applica
      * The settings request runs once, on the IO dispatcher, when homeSettings first gets an active
      * observer.
      */
+    @JvmField
     val homeSettings = liveData(Dispatchers.IO) {
         emit(repository.postsApi.getHomeSettings())
     }

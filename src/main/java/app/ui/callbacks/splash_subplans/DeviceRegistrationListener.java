@@ -1,5 +1,11 @@
 package app.ui.callbacks.splash_subplans;
 
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.CoroutineLiveDataKt;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -23,12 +29,11 @@ import ir.zendetro.studio.cinema.view.activities.AuthActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v.a.l0;
 
 /**
  * On a successful token task, collects device details and registers the device with the server.
  */
-public final class DeviceRegistrationListener<TResult> implements z.d.a.c.e.c<String> {
+public final class DeviceRegistrationListener<TResult> implements OnCompleteListener<String> {
    public final AuthActivity activity;
 
    public DeviceRegistrationListener(AuthActivity activity) {
@@ -36,10 +41,10 @@ public final class DeviceRegistrationListener<TResult> implements z.d.a.c.e.c<St
    }
 
    @Override
-   public final void a(z.d.a.c.e.h<String> task) {
+   public final void onComplete(Task<String> task) {
       // A failed task, or a success with a null token, is silently ignored.
-      if (task.l()) {
-         String token = task.h();
+      if (task.isSuccessful()) {
+         String token = task.getResult();
          if (token != null) {
             String deviceModel = Build.MANUFACTURER + " - " + Build.MODEL;
             Context context = this.activity;
@@ -60,7 +65,7 @@ public final class DeviceRegistrationListener<TResult> implements z.d.a.c.e.c<St
                appBuild = 0;
             }
 
-            RegisterDeviceData registerDeviceData = new RegisterDeviceData(deviceUid, deviceAPI, null, deviceModel, appBuild, token, 4, null);
+            RegisterDeviceData registerDeviceData = new RegisterDeviceData(deviceUid, deviceAPI, "Android", deviceModel, appBuild, token);
             AuthViewModel viewModel = this.activity.viewModel;
             if (viewModel == null) {
                // viewModel is late-init; calling this before it is set throws.
@@ -70,7 +75,7 @@ public final class DeviceRegistrationListener<TResult> implements z.d.a.c.e.c<St
 
             // The observer is bound to the activity's lifecycle, so results after it is destroyed
             // are dropped.
-            x.h.b.g.E(l0.b_3, 0L, new RegisterDeviceUseCase(viewModel, registerDeviceData, null), 2).observe(this.activity, new Observer() {
+            CoroutineLiveDataKt.<NetworkResponse<SimpleResponse, ErrorResponse>>liveData(Dispatchers.getIO(), 5000L, (scope, continuation) -> new RegisterDeviceUseCase(viewModel, registerDeviceData).run(scope, continuation)).observe(this.activity, new Observer() {
                @Override
                public void onChanged(Object value) {
                   NetworkResponse resource = (NetworkResponse) value;

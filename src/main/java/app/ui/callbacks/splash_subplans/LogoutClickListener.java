@@ -36,7 +36,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
       // The token is set to an empty string instead of being removed.
       ViewUtils.edit(prefHelper.getPreferences(), new PutStringEditor(tokenKey, ""));
       ViewUtils.showMessage(activity, activity.getString(R.string.log_out_success));
-      ApplicationData applicationData = this.activity.applicationData;
+      ApplicationData applicationData = this.activity.appData;
       if (applicationData != null) {
          // Profile data is cleared before observers are notified, so ProfileObserver shows the
          // logged-out state.
@@ -51,6 +51,6 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
       }
 
       // Observers are notified even when applicationData is null.
-      viewModel.applicationData.j(mainActivity.applicationData);
+      viewModel.applicationData.setValue(mainActivity.appData);
    }
 }

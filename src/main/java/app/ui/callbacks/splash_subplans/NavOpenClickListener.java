@@ -1,5 +1,7 @@
 package app.ui.callbacks.splash_subplans;
 
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+
 import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
@@ -18,9 +20,9 @@ public final class NavOpenClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      z.f.a.b slidingNav = this.activity.slidingNav;
+      SlidingRootNav slidingNav = this.activity.slidingNav;
       if (slidingNav != null) {
-         ((z.f.a.d) slidingNav).b(true, 0.0F);
+         slidingNav.closeMenu(true);
       } else {
          // slidingNav is late-init; a click before it is set throws.
          Intrinsics.throwUninitializedPropertyAccessException("slidingNav");

@@ -55,7 +55,7 @@ public final class RegisterResultObserver<T> implements Observer {
                intent.putExtra("mode", 1);
                this.activity.activityLauncher.launch(intent, null);
             } else {
-               AuthActivity.handleLoginToken(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getToken());
+               AuthActivity.loginDone(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getToken());
             }
          }
       } else if (resource instanceof NetworkResponse.ServerError) {

@@ -1,5 +1,7 @@
 package app.ui.callbacks.splash_subplans;
 
+import countdown.CountDownListener;
+
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
 import ir.zendetro.studio.cinema.widget.CustomButton;
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
@@ -9,16 +11,16 @@ import taban.p.movies.android.R;
 /**
  * Countdown callback for the SMS resend timer.
  */
-public final class ResendCodeCallback implements e.b.a.a {
+public final class ResendCodeCallback implements CountDownListener {
    public final SmsConfirmActivity activity;
 
    @Override
-   public void b(long millisUntilFinished) {
+   public void onTick(long millisUntilFinished) {
    }
 
    // Countdown over: hide the timer and offer to resend the code
    @Override
-   public void a() {
+   public void onFinish() {
       EasyCountDownTextview timerView = (EasyCountDownTextview) this.activity.getCachedView(R.id.resend_code_timer);
       timerView.setVisibility(8);
       CustomButton resendButton = (CustomButton) this.activity.getCachedView(R.id.resend_code_btn);

@@ -31,7 +31,7 @@ public final class SmsCodeTextWatcher implements TextWatcher {
          RelativeLayout confirmButton = (RelativeLayout) activity.getCachedView(R.id.confirm_btn);
          confirmButton.setAlpha(1.0F);
          // The flag and clickability are both set, since the activity may check either.
-         activity.confirmEnabled = true;
+         activity.setCanConfirm(true);
          RelativeLayout confirmButtonView = (RelativeLayout) activity.getCachedView(R.id.confirm_btn);
          confirmButtonView.setClickable(true);
       } else {

@@ -52,7 +52,7 @@ class SplashObserver(val activity: SplashActivity) : Observer<Any> {
         } else if (data.status == RequestStatus.ERROR)
             activity.showMessage(
                 activity.getString(R.string.error_happened),
-                messageType = MessageType.ERROR
+                type = MessageType.ERROR
             )
 
 

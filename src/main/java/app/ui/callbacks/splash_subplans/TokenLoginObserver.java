@@ -29,7 +29,7 @@ public final class TokenLoginObserver<T> implements Observer {
          ViewUtils.showMessage(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getMessage());
          // The message toast is shown before the token is handled, so it appears even if handling
          // leaves the screen.
-         AuthActivity.handleLoginToken(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getToken());
+         AuthActivity.loginDone(this.activity, ((AuthResponse) ((NetworkResponse.Success) resource).getBody()).getToken());
       } else if (resource instanceof NetworkResponse.ServerError) {
          AuthActivity activity = this.activity;
          ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) resource).getBody();

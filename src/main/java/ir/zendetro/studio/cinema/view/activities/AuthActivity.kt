@@ -33,13 +33,15 @@ class AuthActivity : LocaleActivity() {
     /**
      * Starts in LOGIN; only the switch button can change it.
      */
+    @JvmField
     var authMode = AuthMode.LOGIN
     lateinit var viewModel: AuthViewModel
     lateinit var appData: ApplicationData
     lateinit var appOptions: AppOptions
 
     // result code 11 carries the auth token in the "token" extra
-    val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == 11) {
                 // A result with code 11 but no "token" string fails this cast and throws, since
@@ -90,8 +92,8 @@ class AuthActivity : LocaleActivity() {
 
         findViewById<CustomButton>(R.id.terms_btn).setOnClickListener(AuthActionListener(3, this))
 
-        viewModel.authResponseLiveData.observe(this, TokenLoginObserver(this))
-        viewModel.registerLiveData.observe(this, RegisterResultObserver(this))
+        viewModel.authResponseLiveData.observe(this, TokenLoginObserver<Any>(this))
+        viewModel.registerLiveData.observe(this, RegisterResultObserver<Any>(this))
     }
 
     /**
@@ -114,10 +116,10 @@ class AuthActivity : LocaleActivity() {
             // already saved.
             App.prefHelper.putString(PrefKey.AUTH_TOKEN.toString(), value)
             App.prefHelper.putBoolean(true, PrefKey.IS_LOGIN.toString())
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(DeviceRegistrationListener(activity))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(DeviceRegistrationListener<Any>(activity))
             // User data is observed with this activity as owner, so the observer stops once the
             // activity is destroyed.
-            activity.viewModel.fetchUserData().observe(activity, AuthResultObserver(activity))
+            activity.viewModel.fetchUserData().observe(activity, AuthResultObserver<Any>(activity))
         }
 
         /**

@@ -54,6 +54,7 @@ class MainActivity : LocaleActivity(), PositionListener {
     lateinit var viewModel: MainActivityViewModel
     lateinit var slidingNav: SlidingRootNav
     lateinit var searchFragment: SearchFragment
+    @JvmField
     var appData: ApplicationData? = null
 
     /**

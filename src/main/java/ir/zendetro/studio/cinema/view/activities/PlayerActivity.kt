@@ -33,7 +33,7 @@ import ir.zendetro.studio.cinema.model.SubtitleLang
 import ir.zendetro.studio.cinema.model.Taxonomy
 import taban.p.movies.android.R
 import unnamed.PlayerSeekListener
-import util.res.font.compat.loader.FontLoader
+import app.font.FontLoader
 
 /**
  * Full-screen ExoPlayer screen fed by the "streamLinks" list and optional "appData" extras; each
@@ -41,7 +41,8 @@ import util.res.font.compat.loader.FontLoader
  */
 class PlayerActivity : LocaleActivity() {
 
-    private var player: SimpleExoPlayer? = null
+    @JvmField
+    var player: SimpleExoPlayer? = null
     private lateinit var streamLinks: List<StreamLink>
     private var applicationData: ApplicationData? = null
     private var subtitleAdapter: OptionAdapter? = null
@@ -54,7 +55,7 @@ class PlayerActivity : LocaleActivity() {
      * and starts playback. An index outside streamLinks throws, so an empty list fails on the
      * first call from onCreate.
      */
-    private fun playLink(index: Int) {
+    fun playLink(index: Int) {
         val url: Uri? = Uri.parse(streamLinks[index].url)
         val urlSub = Uri.parse(streamLinks[index].urlSubtitle)
         // The subtitle is attached on every link, with no language set, whether or not the on/off
@@ -107,7 +108,7 @@ class PlayerActivity : LocaleActivity() {
                 43,
                 43
             ),
-            FontLoader.load(this, 0)
+            FontLoader.loadFont(this, 0)
         )
 
         // The player's built-in subtitle view is hidden so cues are shown only in subtitle_view,
@@ -238,19 +239,29 @@ class PlayerActivity : LocaleActivity() {
     }
 
 
+    fun findCachedView(id: Int): View = findViewById(id)
+
     companion object {
 
         const val DEFAULT_LINK_INDEX = 0
+
+        @JvmStatic
+        fun toggleControls(activity: PlayerActivity) = showExtraOptions(activity)
+
+        @JvmStatic
+        fun closePlayer(activity: PlayerActivity) = activity.finish()
 
         /**
          * The base controller and extra options panels are shown alternately; each call hides one
          * and shows the other.
          */
+        @JvmStatic
         fun showExtraOptions(activity: PlayerActivity) {
             activity.findViewById<ConstraintLayout>(R.id.base_controller_lyt).isVisible = false
             activity.findViewById<ConstraintLayout>(R.id.extra_options_lyt).isVisible = true
         }
 
+        @JvmStatic
         fun showBaseController(activity: PlayerActivity) {
             activity.findViewById<ConstraintLayout>(R.id.extra_options_lyt).isVisible = false
             activity.findViewById<ConstraintLayout>(R.id.base_controller_lyt).isVisible = true

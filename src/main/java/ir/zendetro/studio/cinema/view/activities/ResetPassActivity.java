@@ -13,7 +13,7 @@ import activity.base.LocaleActivity;
 import app.enums.MessageType;
 import app.date.ViewUtils;
 import app.auth.viewmodel.ResetPassActivityViewModel;
-import app.auth.viewmodel.ResetPassContinuation;
+import app.auth.viewmodel.ResetPassBlockKt;
 
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ResetPassParams;
@@ -25,9 +25,9 @@ import java.util.HashMap;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
+import kotlinx.coroutines.Dispatchers;
 
-import x.h.b.g;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import com.haroldadmin.cnradapter.NetworkResponse;
 
@@ -59,13 +59,12 @@ public final class ResetPassActivity extends LocaleActivity {
             ResetPassParams resetPassParams = new ResetPassParams(String.valueOf(((CustomEditText) getCachedView(R.id.email_et)).getText()));
             // The returned LiveData is observed with this activity as owner, so the callback stops
             // after the activity is destroyed.
-            g.E(l0.b_3, 0L, new ResetPassContinuation(resetPassActivityViewModel, resetPassParams, null), 2).observe(this, new Observer() {
+            CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, ResetPassBlockKt.resetPassBlock(resetPassActivityViewModel, resetPassParams)).observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
-                    int i;
                     String str;
                     MessageType messageType;
-                    d it = (d) o;
+                    NetworkResponse it = (NetworkResponse) o;
                     CustomTextView cstmr_tv = (CustomTextView) getCachedView(R.id.reset_pass_tv);
                     // Every result restores the label, hides the progress bar and re-enables the
                     // button before the outcome is checked.
@@ -77,19 +76,17 @@ public final class ResetPassActivity extends LocaleActivity {
                     // Success shows the response message with no message type. A failure shows the
                     // error message, or null if the error body is missing, marked as ERROR. Any
                     // other state is ignored.
-                    if (it instanceof d.c) {
-                        str = ((SimpleResponse) ((d.c) it).a_4).getMessage();
-                        messageType = null;
-                        i = 62;
-                    } else if (it instanceof d.b) {
-                        ErrorResponse data = (ErrorResponse) ((d.b) it).a_4;
+                    if (it instanceof NetworkResponse.Success) {
+                        str = ((SimpleResponse) ((NetworkResponse.Success) it).getBody()).getMessage();
+                        messageType = MessageType.INFO;
+                    } else if (it instanceof NetworkResponse.ServerError) {
+                        ErrorResponse data = (ErrorResponse) ((NetworkResponse.ServerError) it).getBody();
                         str = data != null ? data.getMessage() : null;
                         messageType = MessageType.ERROR;
-                        i = 58;
                     } else {
                         return;
                     }
-                    ViewUtils.showMessage(ResetPassActivity.this, str, 0, messageType, false, null, null, i);
+                    ViewUtils.showMessage(ResetPassActivity.this, str, -1, messageType);
                 }
             });
         } else {

@@ -8,14 +8,14 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 
 import app.enums.MessageType
-import app.util.showMessage
+import app.date.showMessage
 import app.auth.viewmodel.SmsConfirmViewModel
 import app.ui.callbacks.splash_subplans.ResendCodeCallback
 import app.ui.callbacks.splash_subplans.SmsCodeTextWatcher
 
 import com.haroldadmin.cnradapter.NetworkResponse
 
-import fonts.TypefaceProvider
+import app.font.FontLoader
 
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse
@@ -29,7 +29,7 @@ import taban.p.movies.android.R
 
 class SmsConfirmActivity : AppCompatActivity() {
 
-    private var canConfirm: Boolean = false
+    var canConfirm: Boolean = false
 
     // 1 = register flow, MODE_LOGIN = advanced login flow
     private var mode: Int = 0
@@ -52,13 +52,13 @@ class SmsConfirmActivity : AppCompatActivity() {
         else
             loginData = intent.extras!!.getSerializable("data") as AdvanceLoginData
 
-        val typeFace = TypefaceProvider.get(this, 6)
+        val typeFace = FontLoader.loadFont(this, 6)
         resend_code_timer.setTypeFace(typeFace)
 
-        // The button starts disabled; canConfirm stays false until something outside this class
+        // The button starts disabled; canConfirm stays false until SmsCodeTextWatcher sees a full code
         // sets it, so clicks do nothing before then.
         disableConfirmButton()
-        resend_code_timer.c()
+        resend_code_timer.startTimer()
 
         if (mode == 1)
             basic_info_tv.text =
@@ -69,6 +69,8 @@ class SmsConfirmActivity : AppCompatActivity() {
         resend_code_timer.setOnTick(ResendCodeCallback(this@SmsConfirmActivity))
         code_et.addTextChangedListener(SmsCodeTextWatcher(this@SmsConfirmActivity))
     }
+
+    fun getCachedView(id: Int): View = findViewById(id)
 
     fun onConfirmBtnClick(view: View) {
         if (canConfirm) {
@@ -101,6 +103,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                                 val errorResponse = result.data as ErrorResponse?
                                 showMessage(errorResponse?.message, type = MessageType.ERROR)
                             }
+                            else -> {}
                         }
                     })
             } else {
@@ -126,6 +129,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                                 val errorResponse = result.data as ErrorResponse?
                                 showMessage(errorResponse?.message, type = MessageType.ERROR)
                             }
+                            else -> {}
                         }
                     })
             }
@@ -144,7 +148,7 @@ class SmsConfirmActivity : AppCompatActivity() {
 
         when (mode) {
             1 -> {
-                viewModel.registerUser(registerData!!)
+                viewModel.register(registerData!!)
                     .observe(this, { result ->
                         when (result) {
                             is NetworkResponse.Success -> {
@@ -156,6 +160,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                                 val errorResponse = result.data as ErrorResponse?
                                 showMessage(errorResponse?.message, type = MessageType.ERROR)
                             }
+                            else -> {}
                         }
                     })
             }
@@ -175,6 +180,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                             showMessage(errorResponse?.message, type = MessageType.ERROR)
                             showResendUi()
                         }
+                        else -> {}
                     }
                 })
             }
@@ -186,7 +192,7 @@ class SmsConfirmActivity : AppCompatActivity() {
         resend_code_btn.visibility = View.GONE
         resend_code_pb.visibility = View.GONE
         // Restarts the countdown so another resend has to wait for it again.
-        resend_code_timer.c()
+        resend_code_timer.startTimer()
     }
 
 

@@ -21,12 +21,18 @@ import unnamed.SubPlansClickListener
 
 class SubPlansActivity : LocaleActivity() {
 
-    private lateinit var viewModel: SubPlansViewModel
+    lateinit var viewModel: SubPlansViewModel
 
+    @JvmField
     var profileData: ProfileData? = null
+    @JvmField
     var selectedPlan: SubscriptionPlan? = null
+    @JvmField
     var plans: MutableList<SubscriptionPlan> = mutableListOf()
+    @JvmField
     var adapter: SubscriptionPlanAdapter? = null
+
+    fun findCachedViewById(id: Int): android.view.View = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +56,7 @@ class SubPlansActivity : LocaleActivity() {
         // plans is always empty here because the list is created new for each activity, so the
         // plans are always requested.
         if (plans.size <= 0) {
-            viewModel.getSubscriptionPlans().observe(this@SubPlansActivity, PlanListObserver(this@SubPlansActivity))
+            viewModel.getSubscriptionPlans().observe(this@SubPlansActivity, PlanListObserver<Any>(this@SubPlansActivity))
         }
     }
 }

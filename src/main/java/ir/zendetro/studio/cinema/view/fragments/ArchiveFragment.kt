@@ -32,7 +32,9 @@ class ArchiveFragment : BaseFragment(), RetryListener {
     lateinit var rootView: View
     private lateinit var mainActivityViewModel: MainActivityViewModel
     private val viewModel: HomeViewModel by viewModels()
+    @JvmField
     var params: GetPostsParams? = null
+    @JvmField
     var adapter: MovieAdapter? = null
     private var isLoading: Boolean = false
 

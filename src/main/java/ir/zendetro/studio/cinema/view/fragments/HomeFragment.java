@@ -49,7 +49,7 @@ import taban.p.movies.android.R;
 
 import unnamed.HomeSearchListener;
 
-import x.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -75,8 +75,8 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
 
     public HomeFragment() {
         // the home view model is created lazily in this fragment's own store
-        OwnerFragmentSupplier ownerSupplier = new OwnerFragmentSupplier(this);
-        viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeFragmentViewModel.class), new ViewModelStoreSupplier(ownerSupplier), null);
+        FragmentOwnerProvider ownerSupplier = new FragmentOwnerProvider(this);
+        viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeFragmentViewModel.class), new ChangePassStoreProvider(ownerSupplier), null);
     }
 
     /*<---------- Public Functions ---------->*/
@@ -91,7 +91,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         ImageButton menuBtn = (ImageButton) this.rootView.findViewById(R.id.menu_btn);
         menuBtn.setOnClickListener(new HomeSearchListener(0, this));
         ((ImageButton) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new HomeSearchListener(1, this));
-        this.mainActivityViewModel.applicationData.observe(this.getViewLifecycleOwner(), new HomeProfileObserver<>(this));
+        this.mainActivityViewModel.applicationData.observe(this.getViewLifecycleOwner(), new HomeProfileObserver<ApplicationData>(this));
         ((CircleImageView) this.rootView.findViewById(R.id.profile_img)).setOnClickListener(new HomeSearchListener(2, this));
         ApplicationData applicationData = this.mainActivityViewModel.applicationData.getValue();
         Slider slider = applicationData != null ? applicationData.getSlider() : null;
@@ -131,8 +131,8 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rootView.movieListRv");
         recyclerView.setAdapter(this.movieAdapter);
         // observe the home settings and posts
-        this.getViewModel().homeSettings.observe(this.getViewLifecycleOwner(), new HomeAdsObserver<>(this, currentData));
-        this.getViewModel().posts.observe(this.getViewLifecycleOwner(), new HomePostsObserver<>(this));
+        this.getViewModel().homeSettings.observe(this.getViewLifecycleOwner(), new HomeAdsObserver(this, currentData));
+        this.getViewModel().posts.observe(this.getViewLifecycleOwner(), new HomePostsObserver(this));
         return this.rootView;
     }
 
@@ -169,7 +169,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                         } else {
                             // The context is cast to h, so this path expects the fragment to be
                             // hosted by that activity type.
-                            ViewUtils.showMessage((h) context, context.getString(R.string.url_validation_error), -1, MessageType.ERROR);
+                            ViewUtils.showMessage((AppCompatActivity) context, context.getString(R.string.url_validation_error), -1, MessageType.ERROR);
                             return;
                         }
                     }
@@ -186,12 +186,12 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                     Intrinsics.checkNotNullParameter(genreId, "genreId");
                     // The params start with no filters, so the genre filter added next is the only
                     // one.
-                    GetPostsParams params = new GetPostsParams(null, null, null, 0, null, 31, null);
+                    GetPostsParams params = new GetPostsParams();
                     params.getFilters().put("cat_film_category", new Filter("cat_film_category", Integer.parseInt(genreId)));
                     mainActivity.navigateToArchive(params);
                     // The archive is opened first and the genre is then passed as the search
                     // query.
-                    MainActivity.applySearchQuery(mainActivity, null, genreId, 1);
+                    mainActivity.applySearchQuery(null, genreId);
                     return;
                 }
                 return;
@@ -203,10 +203,10 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
                     String catId = ad.getOption().getCat_2();
                     Intrinsics.checkNotNullParameter(mainActivity2, "activity");
                     Intrinsics.checkNotNullParameter(catId, "catId");
-                    GetPostsParams params2 = new GetPostsParams(null, null, null, 0, null, 31, null);
+                    GetPostsParams params2 = new GetPostsParams();
                     params2.getFilters().put("category", new Filter("category", Integer.parseInt(catId)));
                     mainActivity2.navigateToArchive(params2);
-                    MainActivity.applySearchQuery(mainActivity2, catId, null, 2);
+                    mainActivity2.applySearchQuery(catId, null);
                     return;
                 }
                 return;
@@ -231,7 +231,7 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
     public final GetPostsParams buildPostsParams(HomeSetting homeSetting) {
         // A setting of an unknown type adds no filter and no order, and the request runs with the
         // defaults.
-        GetPostsParams params = new GetPostsParams(null, null, null, 0, homeSetting, 15, null);
+        GetPostsParams params = new GetPostsParams(new java.util.LinkedHashMap<>(), null, "", 1, homeSetting);
         switch (homeSetting.getType()) {
             case "filters":
                 // For "filters" the item key is used both as the map key and as the filter name,

@@ -108,7 +108,7 @@ public final class MovieDetailFragment extends BaseFragment {
     public CastAdapter actorsAdapter;
     public List<Object> relatedMovies;
     public List<Object> comments;
-    public z.d.a.d.g.d bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public Post movie;
     public ApplicationData appData;
 
@@ -445,8 +445,8 @@ public final class MovieDetailFragment extends BaseFragment {
                 fragment, commentContentEt, nameEt2, emailEt2, addBtnTv, addBtnPg, comment));
         // The dialog is kept on the fragment so later callbacks such as the submit result can
         // reach and close it.
-        fragment.bottomSheetDialog = new z.d.a.d.g.d(fragment.requireContext());
-        z.d.a.d.g.d bottomSheetDialog2 = fragment.bottomSheetDialog;
+        fragment.bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext());
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog2 = fragment.bottomSheetDialog;
         if (bottomSheetDialog2 != null) {
             bottomSheetDialog2.setContentView(sheetView);
         }
@@ -459,9 +459,9 @@ public final class MovieDetailFragment extends BaseFragment {
             dialog2.setOnDismissListener(new DialogDismissListener(fragment));
         }
 
-        z.d.a.d.g.d bottomSheetDialog = fragment.bottomSheetDialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
         if (bottomSheetDialog != null) {
-            BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.d();
+            BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
             if (behavior != null) {
                 // State 3 is STATE_EXPANDED in BottomSheetBehavior, so the whole form is visible
                 // at once and not peeking.
