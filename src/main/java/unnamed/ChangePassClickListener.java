@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +19,6 @@ import ir.zendetro.studio.cinema.widget.CustomEditText;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
 
 /**
  * Handles ChangePassFragment clicks: 0 goes back, 1 validates and submits a password change, 2
@@ -79,7 +81,7 @@ public final class ChangePassClickListener implements View.OnClickListener {
                     String newPass = String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.newpass_et)).getText());
                     // The result is observed with the view lifecycle owner, so ChangePassObserver
                     // stops receiving after the fragment's view is destroyed.
-                    x.h.b.g.E(l0.b_3, 0L, new ChangePassCoroutine(viewModel, new ChangePassParams(currentPass, newPass), null), 2).e(fragment.getViewLifecycleOwner(), new ChangePassObserver<>(fragment));
+                    CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ChangePassCoroutine(viewModel, new ChangePassParams(currentPass, newPass))).observe(fragment.getViewLifecycleOwner(), new ChangePassObserver<>(fragment));
                 }
                 break;
             case 2:

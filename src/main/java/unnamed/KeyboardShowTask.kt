@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.core.common.shared.listeners.KeyboardTask
-import app.date.ViewUtils
+import app.date.hideKeyboard
 
 // type 0 focuses the EditText and shows the soft keyboard, type 1 hides it.
 class KeyboardShowTask(val type: Int, val target: Any) : KeyboardTask {
@@ -23,7 +23,7 @@ class KeyboardShowTask(val type: Int, val target: Any) : KeyboardTask {
                        // taken.
                        imm.showSoftInput(target, 0)
                    }
-                   1 -> ViewUtils.hideKeyboard(target as EditText)
+                   1 -> hideKeyboard(target as EditText)
                    else -> throw NullPointerException()
                }
     }

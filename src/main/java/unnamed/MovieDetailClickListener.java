@@ -1,5 +1,13 @@
 package unnamed;
 
+import app.enums.MessageType;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +16,8 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.cinema.ui.callbacks.MovieDetailStatusObserver;
-import app.cinema.viewmodel.fragments.ModifyFavStateCoroutine;
+import app.cinema.viewmodel.fragments.ModifyFavStateCoroutineKt;
+import ir.zendetro.studio.cinema.model.DataWrapper;
 import app.cinema.viewmodel.fragments.MovieDetailViewModel;
 import activity.base.LocaleActivity;
 import activity.base.MainActivityCallback;
@@ -28,7 +37,6 @@ import java.util.List;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
 
 /**
  * Handles MovieDetailFragment clicks; action picks drawer, back, story toggle, play, favourite,
@@ -99,11 +107,11 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                     fragment.rootView.findViewById(R.id.favorite_btn).setVisibility(View.GONE);
                     MovieDetailViewModel viewModel = fragment.getViewModel();
                     int movieId = fragment.movie.getId();
-                    x.n.w_2 favStateResult = new x.n.w_2<>();
+                    MutableLiveData<DataWrapper> favStateResult = new MutableLiveData<>();
                     // The coroutine writes into favStateResult, which is observed on the view
                     // lifecycle owner right after launch.
-                    ViewUtils.launch(x.h.b.g.C(viewModel), l0.b_3, null, new ModifyFavStateCoroutine(viewModel, movieId, favStateResult, null), 2, null);
-                    favStateResult.e(fragment.getViewLifecycleOwner(), new MovieDetailStatusObserver<>(fragment));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> ModifyFavStateCoroutineKt.modifyFavState(viewModel, movieId, favStateResult, continuation));
+                    favStateResult.observe(fragment.getViewLifecycleOwner(), new MovieDetailStatusObserver<>(fragment));
                 } else {
                     ((LocaleActivity) (fragment.requireActivity())).showAuthenticationPrompt();
                 }
@@ -117,7 +125,7 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_global_commentsFragment, bundle);
                 break;
             case 6:
-                MovieDetailFragment.showCommentSheet((MovieDetailFragment) target, null);
+                MovieDetailFragment.showAddCommentSheet((MovieDetailFragment) target, null);
                 break;
             case 7:
                 fragment = (MovieDetailFragment) this.target;

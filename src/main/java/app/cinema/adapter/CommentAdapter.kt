@@ -73,7 +73,7 @@ class CommentAdapter(private val context: Context,
             }
         } else if (holder is ShimmerViewHolder) {
             // Shimmer holders are started here on every bind.
-            holder.shimmerLayout.b()
+            holder.shimmerLayout.startShimmer()
         }
     }
 

@@ -27,6 +27,10 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final List<Object> downloads;
     public OnDownloadClickListener listener;
 
+    public void setOnDownloadClickListener(OnDownloadClickListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * The list is stored as List<Object> without copying, and items are only read from it.
      */

@@ -34,6 +34,10 @@ public final class MovieAdapter extends PlaceholderAdapter {
     public final List<Object> items2;
     public PostListener listener;
 
+    public void setOnItemClickListener(PostListener listener) {
+        this.listener = listener;
+    }
+
     public MovieAdapter(Context context, AppOptions options, List<Object> items2) {
         super(items2);
 

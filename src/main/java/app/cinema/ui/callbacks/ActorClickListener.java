@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.cinema.adapter.OnCastClickListener;
+import app.cinema.adapter.CastAdapter.OnCastClickListener;
 import ir.zendetro.studio.cinema.model.Cast;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 

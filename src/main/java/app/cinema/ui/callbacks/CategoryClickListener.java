@@ -26,7 +26,7 @@ public final class CategoryClickListener implements CategoryAdapter.OnCategoryCl
         params.getFilters().put(category.getTaxonomy(), new Filter(category.getTaxonomy(), category.getTermId()));
         ((MainActivity) fragment.requireActivity()).navigateToArchive(params);
         // The term id is also applied as the search query after navigating to the archive.
-        MainActivity.applySearchQuery((MainActivity) fragment.requireActivity(), String.valueOf(category.getTermId()),
-                null, 2);
+        ((MainActivity) fragment.requireActivity()).applySearchQuery(String.valueOf(category.getTermId()),
+                null);
     }
 }

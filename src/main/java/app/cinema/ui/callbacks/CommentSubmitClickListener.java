@@ -1,5 +1,8 @@
 package app.cinema.ui.callbacks;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import com.haroldadmin.cnradapter.NetworkResponse;
+
 import android.view.View;
 
 import ir.zendetro.studio.cinema.App;
@@ -12,7 +15,10 @@ import ir.zendetro.studio.cinema.widget.CustomEditText;
 import taban.p.movies.android.R;
 
 import activity.base.BaseFragment;
-import app.cinema.viewmodel.fragments.AddCommentCoroutine2;
+import app.cinema.viewmodel.fragments.AddCommentCoroutine2Kt;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.cinema.viewmodel.fragments.MovieDetailViewModel;
 import app.enums.MessageType;
 import app.enums.PrefKey;
@@ -39,7 +45,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
             // A logged-in user with empty content gets no warning. The click is simply ignored.
             if (String.valueOf(contentField.getText()).length() > 0) {
                 // Logged-in users send only the content. Name and email are left null.
-                commentData = new AddCommentBody(String.valueOf(contentField.getText()), null, null, 0, 14, null);
+                commentData = new AddCommentBody(String.valueOf(contentField.getText()), null, null, 0);
             } else {
                 commentData = null;
             }
@@ -51,7 +57,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                     // pass.
                     if (String.valueOf(contentField.getText()).length() > 0) {
                         commentData = new AddCommentBody(String.valueOf(contentField.getText()),
-                                String.valueOf(nameField.getText()), String.valueOf(emailField.getText()), 0, 8, null);
+                                String.valueOf(nameField.getText()), String.valueOf(emailField.getText()), 0);
                     } else {
                         BaseFragment.showMessage$default(fragment, fragment.getString(R.string.fillAllFieldsWarn), 0,
                                 MessageType.INFO, false, null, null, 58, null);
@@ -84,7 +90,9 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
             int id = movie.getId();
             // The result is observed with the view lifecycle, so delivery stops when the
             // fragment's view is destroyed.
-            x.h.b.g.E(null, 0L, new AddCommentCoroutine2(viewModel, id, commentData, null), 3)
+            AddCommentBody body = commentData;
+            CoroutineLiveDataKt.<NetworkResponse<SimpleResponse, ErrorResponse>>liveData(EmptyCoroutineContext.INSTANCE, 5000L,
+                    (scope, continuation) -> AddCommentCoroutine2Kt.addComment(viewModel, scope, id, body, continuation))
                     .observe(fragment.getViewLifecycleOwner(), new MovieDetailObserver<>(fragment));
         }
     }

@@ -40,7 +40,7 @@ public final class CommentsObserver2<T> implements androidx.lifecycle.Observer {
             // Appends rather than replaces, so repeated deliveries add duplicate entries to the
             // shared comments list.
             list.addAll(((GetCommentsResponse) ((NetworkResponse.Success) res).getBody()).getComments());
-            RecyclerView.g adapter = this.fragment.commentsAdapter;
+            RecyclerView.Adapter adapter = this.fragment.commentsAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -32,7 +32,7 @@ public final class DislikeClickListener implements View.OnClickListener {
             public void onChanged(Object obj) {
                 DataWrapper wrapper = (DataWrapper) obj;
                 MovieDetailFragment fragment = DislikeClickListener.this.fragment;
-                MovieDetailFragment.showStatusMessage(fragment, wrapper);
+                MovieDetailFragment.handleCommentActionResult(fragment, wrapper);
             }
         };
         // Observed with the view lifecycle owner so updates stop once the fragment's view is

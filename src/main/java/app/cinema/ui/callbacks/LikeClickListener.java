@@ -31,7 +31,7 @@ public final class LikeClickListener implements View.OnClickListener {
             public void onChanged(Object obj) {
                 DataWrapper wrapper = (DataWrapper) obj;
                 MovieDetailFragment fragment = LikeClickListener.this.fragment;
-                MovieDetailFragment.showStatusMessage(fragment, wrapper);
+                MovieDetailFragment.handleCommentActionResult(fragment, wrapper);
             }
         };
         // Bound to the view's lifecycle, so the observer is removed when the view is destroyed;

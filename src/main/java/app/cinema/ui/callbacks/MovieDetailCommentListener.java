@@ -26,7 +26,7 @@ public final class MovieDetailCommentListener implements CommentAdapter.CommentA
     @Override
     public void onCommentClicked(Comment comment, int position) {
         Intrinsics.checkNotNullParameter(comment, "comment");
-        MovieDetailFragment.showCommentSheet(this.fragment, comment);
+        MovieDetailFragment.showAddCommentSheet(this.fragment, comment);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ProfileUpdateObserver<T> implements androidx.lifecycle.Observ
             MainActivityViewModel mainActivityViewModel = this.accountFragment.viewModel;
             // Re-posting the same object notifies observers of the change; a null value is posted
             // too if no data was loaded.
-            mainActivityViewModel.applicationData.j(data);
+            mainActivityViewModel.applicationData.setValue(data);
             this.accountFragment.updateViews();
         } else if (res instanceof NetworkResponse.ServerError) {
             UserAccountFragment userAccountFragment2 = this.accountFragment;

@@ -19,15 +19,15 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z2) {
         // only ratings set by the user are sent
         if (z2) {
-            int i = MovieDetailFragment.initialFlag;
+            int i = MovieDetailFragment.DEFAULT_VALUE;
             // The response observer is bound to the view lifecycle, so a result arriving after the
             // view is gone is not shown.
-            this.fragment.getViewModel().rateMovie(this.fragment.movie.getId(), f).e(this.fragment.getViewLifecycleOwner(), new x.n.x_2() {
+            this.fragment.getViewModel().rateMovie(this.fragment.movie.getId(), f).observe(this.fragment.getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     DataWrapper response = (DataWrapper) o;
                     MovieDetailFragment movieDetailFragment = RatingChangeListener.this.fragment;
-                    MovieDetailFragment.showStatusMessage(movieDetailFragment, response);
+                    MovieDetailFragment.handleCommentActionResult(movieDetailFragment, response);
                 }
             });
         }

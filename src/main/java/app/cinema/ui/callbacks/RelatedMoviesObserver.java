@@ -30,7 +30,7 @@ public final class RelatedMoviesObserver<T> implements androidx.lifecycle.Observ
             List<Object> list = this.fragment.relatedMovies;
             // Items are added, never cleared, so each delivery grows the list.
             list.addAll(((GetPostsResponse) ((NetworkResponse.Success) res).getBody()).getData());
-            RecyclerView.g adapter = this.fragment.relatedMoviesAdapter;
+            RecyclerView.Adapter adapter = this.fragment.relatedMoviesAdapter;
             if (adapter != null) {
                 // The adapter is refreshed only if it exists yet; the data is still kept for a
                 // later bind.

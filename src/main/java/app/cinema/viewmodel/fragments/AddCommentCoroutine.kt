@@ -10,7 +10,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
  * Posts a comment on postId and emits the repository result unchanged, with no mapping to
  * DataWrapper.
  */
-class AddCommentCoroutine(val viewModel: CommentsFragmentViewModel, val postId : Int, val body: AddCommentBody) : suspend (LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>) -> Unit {
+class AddCommentCoroutine(val viewModel: NewsViewModel, val postId : Int, val body: AddCommentBody) : suspend (LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>) -> Unit {
 
     override suspend fun invoke(p1: LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>) {
         val result = viewModel.repository.addComment(postId,body)

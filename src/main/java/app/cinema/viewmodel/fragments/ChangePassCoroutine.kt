@@ -12,10 +12,10 @@ import com.haroldadmin.cnradapter.NetworkResponse
  * Emits the raw d result into a LiveData builder, leaving success and error handling to the
  * observer.
  */
-class ChangePassCoroutine(val viewModel: ChangePassFragmentViewModel ,val params: ChangePassParams) : suspend (LiveDataScope<NetworkResponse<SimpleResponse,ErrorResponse>>) -> Unit {
+class ChangePassCoroutine(val viewModel: ChangePassViewModel ,val params: ChangePassParams) : suspend (LiveDataScope<NetworkResponse<SimpleResponse,ErrorResponse>>) -> Unit {
     override suspend fun invoke(p1: LiveDataScope<NetworkResponse<SimpleResponse, ErrorResponse>>) {
         // With no stored token the header is sent as "Bearer " followed by nothing.
-        val result = viewModel.repository.api.changePassword("Bearer ${App.getPrefHelper().getPreferences().getString(PrefKey.AUTH_TOKEN.name,"")}",params)
+        val result = viewModel.repository.api.changePassword("Bearer ${App.prefHelper.getPreferences().getString(PrefKey.AUTH_TOKEN.name,"")}",params)
         p1.emit(result)
     }
 }

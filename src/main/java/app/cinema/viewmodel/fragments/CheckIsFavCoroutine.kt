@@ -8,7 +8,7 @@ suspend fun MovieDetailViewModel.checkIsFav(postId: Int) {
     // With no stored token the header is just "Bearer " followed by an empty string.
     val token = "Bearer " + App.prefHelper.preferences.getString(PrefKey.AUTH_TOKEN.toString(), "")
 
-    val response = repository.postsApi.isFav(token, postId)
+    val response = repository.postsApi.checkFavorite(token, postId)
 
     // A failed check leaves repository.isLoading unchanged.
     if (response is NetworkResponse.Success) {

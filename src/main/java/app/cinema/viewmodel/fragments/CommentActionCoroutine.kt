@@ -12,7 +12,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
  * Wraps a vote result with actionType so the observer can tell which action the response belongs
  * to.
  */
-class CommentActionCoroutine(val viewModel: CommentsFragmentViewModel,val body:CommentActionBody,val actionType : Int) : suspend (LiveDataScope<CommentActionResponse>) -> Unit {
+class CommentActionCoroutine(val viewModel: NewsViewModel,val body:CommentActionBody,val actionType : Int) : suspend (LiveDataScope<CommentActionResponse>) -> Unit {
 
 
     override suspend fun invoke(p1: LiveDataScope<CommentActionResponse>) {
@@ -30,6 +30,7 @@ class CommentActionCoroutine(val viewModel: CommentsFragmentViewModel,val body:C
                 val res =CommentActionResponse(response = DataWrapper(status = RequestStatus.ERROR,data = response.body,message = resError?.message),actionType = actionType)
                  p1.emit(res)
             }
+            else -> {}
         }
     }
 }

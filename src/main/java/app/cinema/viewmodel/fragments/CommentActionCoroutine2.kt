@@ -11,7 +11,7 @@ import ir.zendetro.studio.cinema.network.networkModels.CommentActionBody
  * commentId travels with each result, so an observer can tell which comment a response belongs to.
  */
 suspend fun MovieDetailViewModel.commentAction(collector: LiveDataScope<CommentActionResponse>, body: CommentActionBody, commentId: Int) {
-    val response = repository.postsApi.commentAction(body)
+    val response = repository.postsApi.voteComment(body)
     // Failure carries response.error, which may be null, so its message is read with a safe call.
     when (response) {
         is NetworkResponse.Success -> collector.emit(CommentActionResponse(DataWrapper(
@@ -24,6 +24,7 @@ suspend fun MovieDetailViewModel.commentAction(collector: LiveDataScope<CommentA
             response.error,
             response.error?.message
         ), commentId))
+        else -> {}
 
     }
 }

@@ -12,7 +12,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
  * Coroutine body for launching a fetch of an actor's posts; it reports through result rather than
  * returning a value.
  */
-class FetchActorMoviesCoroutine( val viewModel : ActorDetailFragmentViewModel, val params : GetPostsParams,val result : MutableLiveData<DataWrapper>) : suspend (CoroutineScope) -> Unit{
+class FetchActorMoviesCoroutine( val viewModel : CategoryViewModel, val params : GetPostsParams,val result : MutableLiveData<DataWrapper>) : suspend (CoroutineScope) -> Unit{
 
     override suspend fun invoke(p1: CoroutineScope) {
         when(val response = viewModel.repository.fetchPosts(params)){
@@ -27,6 +27,7 @@ class FetchActorMoviesCoroutine( val viewModel : ActorDetailFragmentViewModel, v
                 val error = response.body as ErrorResponse?
                 result.value = DataWrapper(RequestStatus.ERROR,response.body,message = error?.message)
             }
+            else -> {}
         }
     }
 }

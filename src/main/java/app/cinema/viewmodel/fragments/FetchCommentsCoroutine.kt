@@ -10,11 +10,14 @@ import com.haroldadmin.cnradapter.NetworkResponse
 /**
  * Loads one page of comments of the given type for postId and reports the result through result.
  */
-class FetchCommentsCoroutine(val viewModel: CommentsFragmentViewModel, val type : Int, val page : Int,val postId:Int,val result:MutableLiveData<DataWrapper> ): suspend (CoroutineScope) -> Unit {
+/** Comments asked for per page. */
+const val PER_PAGE = 5
+
+class FetchCommentsCoroutine(val viewModel: NewsViewModel, val type : Int, val page : Int,val postId:Int,val result:MutableLiveData<DataWrapper> ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // postId is passed by name, while type and page keep their position.
-        when(val response = viewModel.repository.api.getComments(type,page,postId = postId)){
+        when(val response = viewModel.repository.api.getComments(postId, page, PER_PAGE, type)){
             is NetworkResponse.Success ->{
                 result.value = DataWrapper(RequestStatus.SUCCESS,response.body,null)
             }
@@ -23,6 +26,7 @@ class FetchCommentsCoroutine(val viewModel: CommentsFragmentViewModel, val type 
                val error =response.body as ErrorResponse?
                result.value = DataWrapper(RequestStatus.ERROR,response.body,message = error?.message)
             }
+            else -> {}
         }
     }
 }

@@ -12,11 +12,11 @@ import com.haroldadmin.cnradapter.NetworkResponse
 /**
  * Loads one page of favorites for the user whose token is stored in preferences.
  */
-class FetchFavoritesCoroutine(val viewModel: FavFragmentViewModel, val page : Int, val result :MutableLiveData<DataWrapper>) : suspend (CoroutineScope) -> Unit {
+class FetchFavoritesCoroutine(val viewModel: FavoritesViewModel, val page : Int, val result :MutableLiveData<DataWrapper>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // The token falls back to an empty string, so a missing login still sends a request.
-        when(val response = viewModel.repository.api.getFavorites("Bearer ${App.getPrefHelper().getPreferences().getString(PrefKey.AUTH_TOKEN.name,"")}",page)){
+        when(val response = viewModel.repository.api.getFavorites("Bearer ${App.prefHelper.getPreferences().getString(PrefKey.AUTH_TOKEN.name,"")}",page)){
             is NetworkResponse.Success -> result.value = DataWrapper(RequestStatus.SUCCESS,response.body,null)
             is NetworkResponse.ServerError ->{
                 // The nullable cast keeps a bodiless error from throwing here; the message is then
@@ -24,6 +24,7 @@ class FetchFavoritesCoroutine(val viewModel: FavFragmentViewModel, val page : In
                 val error = response.body as ErrorResponse?
                 result.value = DataWrapper(RequestStatus.ERROR,response.body,message = error?.message)
             }
+            else -> {}
         }
     }
 }

@@ -8,6 +8,6 @@ import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 /**
  * The Resource is emitted unchanged, so the observer handles both success and failure.
  */
-suspend fun MovieDetailViewModel.getMovie(collector: LiveDataScope<NetworkResponse<Post,ErrorResponse?>>, postId:Int) {
-    collector.emit(repository.postsApi.getMovie(postId))
+suspend fun MovieDetailViewModel.getMovie(collector: LiveDataScope<NetworkResponse<Post,ErrorResponse>>, postId:Int) {
+    collector.emit(repository.postsApi.getPost(postId))
 }

@@ -12,5 +12,5 @@ suspend fun MovieDetailViewModel.getRelatedMovies(
     val filter = Filter(category.taxonomy, category.termId)
     filterHolder.filters[category.taxonomy] = filter
 
-    relatedMovies.value = repository.fetchPosts(filterHolder)
+    postsResult.value = repository.fetchPosts(filterHolder)
 }

@@ -14,8 +14,8 @@ suspend fun MovieDetailViewModel.modifyFavState(postId: Int, liveData: MutableLi
     val response = when {
         // liked must be non-null here, or this throws. When it is false the post is added,
         // otherwise removed.
-        !liked.value!! -> repository.postsApi.addFav(token, postId)
-        else -> repository.postsApi.removeFav(token, postId)
+        !liked.value!! -> repository.postsApi.addFavorite(token, postId)
+        else -> repository.postsApi.removeFavorite(token, postId)
     }
 
     // The else branch returns early, so no other outcome reaches the isLoading update.

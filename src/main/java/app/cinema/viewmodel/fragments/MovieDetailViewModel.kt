@@ -25,8 +25,11 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
      * liked is the same LiveData the repository exposes as isLoading, so values posted to
      * isLoading appear through liked.
      */
+    @JvmField
     val liked: LiveData<Boolean> = repository.isLoading
+    @JvmField
     val postsResult = MutableLiveData<NetworkResponse<GetPostsResponse, ErrorResponse>>()
+    @JvmField
     val commentsResult = MutableLiveData<NetworkResponse<GetCommentsResponse, ErrorResponse>>()
 
     /**
@@ -38,12 +41,12 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
         // Work runs on the IO dispatcher, so results are delivered with postValue rather than
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            when (val response = repository.apiService.rateMovie(movieId, rating)) {
+            when (val response = repository.postsApi.rateComment(movieId, rating)) {
                 is NetworkResponse.Success -> {
                     operationResult.postValue(DataWrapper(
                         RequestStatus.SUCCESS,
-                        response.a,
-                        message = response.a.message
+                        response.body,
+                        message = response.body.message
                     ))
                     // Flips the current liked value, which must already be non-null or this
                     // throws.
@@ -52,11 +55,12 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                 is NetworkResponse.ServerError -> {
                     operationResult.postValue(DataWrapper(
                         RequestStatus.ERROR,
-                        response.a,
-                        message = response.a?.message
+                        response.body,
+                        message = response.body?.message
                     ))
                     repository.isLoading.postValue(!liked.value!!)
                 }
+                else -> {}
             }
         }
         // Returned before the request finishes; it stays empty until a result is posted.

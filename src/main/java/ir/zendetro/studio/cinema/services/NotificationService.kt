@@ -86,7 +86,7 @@ class NotificationService : FirebaseMessagingService() {
         // Request code is always DEFAULT_ID with FLAG_UPDATE_CURRENT, so every notification shares
         // one PendingIntent and the newest extras overwrite those of earlier, still visible ones.
         val resultPendingIntent =
-            stackBuilder.getPendingIntent(DEFAULT_ID, PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(DEFAULT_ID, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(this, channelId)
             .setContentTitle(message.notification?.title)
             .setContentText(message.notification?.body)
@@ -163,6 +163,7 @@ class NotificationService : FirebaseMessagingService() {
             is NetworkResponse.ServerError -> {
                 response.body?.message?.let { Log.i("register_device", it) }
             }
+            else -> {}
         }
     }
 

@@ -16,18 +16,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cinema.adapter.MovieAdapter
 import activity.base.BaseFragment
 import app.callback.RetryListener
-import app.movies.cinema.core.scroll.EndlessScrollListener
-import app.movies.cinema.core.utils.loadImage
+import app.cinema.client.main.scroll.EndlessScrollListener
+import app.date.loadImage
+import app.date.showMessage
 import app.cinema.ui.callbacks.ActorMovieClickListener
 import app.cinema.ui.callbacks.ActorSpanSizeLookup
 import app.auth.viewmodel.MainActivityViewModel
-import app.movies.cinema.core.viewmodel.fragments.ActorMoviesViewModel
+import app.cinema.viewmodel.fragments.CategoryViewModel as ActorMoviesViewModel
+import app.cinema.viewmodel.fragments.setup
+import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.Cast
 import ir.zendetro.studio.cinema.model.Filter
-import ir.zendetro.studio.cinema.model.Status
+import ir.zendetro.studio.cinema.model.RequestStatus as Status
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse
@@ -40,7 +43,8 @@ class ActorDetailFragment : BaseFragment(), RetryListener {
     lateinit var rootView: View
     lateinit var mainActivityViewModel: MainActivityViewModel
 
-    private var moviesAdapter: MovieAdapter? = null
+    @JvmField
+    var moviesAdapter: MovieAdapter? = null
 
     var loading = false
     var allPages = 0
@@ -86,7 +90,7 @@ class ActorDetailFragment : BaseFragment(), RetryListener {
             rootView.findViewById<Space>(R.id.description_fake_space).visibility = View.VISIBLE
         }
 
-        loadImage(rootView.findViewById<AppCompatImageView>(R.id.cover_img), requireContext(), cast.image)
+        rootView.findViewById<AppCompatImageView>(R.id.cover_img).loadImage(requireContext(), cast.image)
 
         // The toolbar logo is loaded only when application options carry an image.
         applicationData?.options?.let {
@@ -172,9 +176,10 @@ class ActorDetailFragment : BaseFragment(), RetryListener {
                         loading = false
                         // ERROR assumes its data is an ErrorResponse; loading is cleared so a
                         // later scroll can retry the same page.
-                        showSnackbar((result.data as ErrorResponse).message)
+                        (requireActivity() as AppCompatActivity).showMessage((result.data as ErrorResponse).message)
                         if (!firstIteration) moviesAdapter?.removePlaceholder()
                     }
+                    Status.LOADING -> {}
                 }
             })
         }

@@ -59,7 +59,7 @@ public final class CategoriesFragment extends BaseFragment {
             MainActivityViewModel mainActivityViewModel = this.viewModel;
             // Observing with the view lifecycle owner stops updates once the view is destroyed,
             // even though the fragment itself may remain.
-            mainActivityViewModel.categoriesData.observe(getViewLifecycleOwner(), new CategoriesObserver<>(this));
+            mainActivityViewModel.searchOptionsLiveData.observe(getViewLifecycleOwner(), new CategoriesObserver<>(this));
         }
         return this.rootView;
     }

@@ -19,7 +19,7 @@ import taban.p.movies.android.R;
 
 import unnamed.ChangePassClickListener;
 
-import x.h.b.g;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Change-password screen. Its view model is scoped to this fragment's own store.
@@ -27,7 +27,7 @@ import x.h.b.g;
 public final class ChangePassFragment extends BaseFragment {
 
     public View rootView;
-    public final Lazy viewModel$delegate = g.q(this, Reflection.a(ChangePassViewModel.class), new ChangePassStoreProvider(new FragmentOwnerProvider(this)), null);
+    public final Lazy<ChangePassViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePassViewModel.class), new ChangePassStoreProvider(new FragmentOwnerProvider(this)), null);
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -23,10 +23,16 @@ import app.callback.RetryListener
 import app.enums.MessageType
 import app.enums.PrefKey
 import app.enums.VoteType
-import app.cinema.listener.EndlessScrollListener
+import app.cinema.client.main.scroll.EndlessScrollListener
 import app.cinema.ui.callbacks.CommentsObserver
-import app.cinema.utils.convertDate
-import app.cinema.viewmodel.fragments.CommentsViewModel
+import app.date.JalaliDateFormatter.convertDate
+import app.date.showMessage
+import androidx.appcompat.app.AppCompatActivity
+import app.cinema.viewmodel.fragments.NewsViewModel as CommentsViewModel
+import app.cinema.viewmodel.fragments.addComment
+import app.cinema.viewmodel.fragments.fetchCommentsList
+import app.cinema.viewmodel.fragments.sendCommentAction
+import ir.zendetro.studio.cinema.model.RequestStatus
 
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.Comment
@@ -49,7 +55,8 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
     private val viewModel by viewModels<CommentsViewModel>()
     private lateinit var rootView: View
     private lateinit var movie: Post
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
+    var bottomSheetDialog: BottomSheetDialog? = null
     private var isLoading = false
     /**
      * Starts at 1, so onRetry never pages past the first page until a successful response has set
@@ -57,7 +64,8 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
      */
     private var totalPages = DEFAULT_INDEX + 1
     private var currentPage = 1
-    private var parentComment: Comment? = null
+    @JvmField
+    var parentComment: Comment? = null
     private var commentsAdapter: CommentAdapter? = null
     private val comments: MutableList<Comment> = mutableListOf()
 
@@ -78,7 +86,7 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
         rootView.findViewById<CustomTextView>(R.id.toolbar_title).text =
             (getString(R.string.movie_comments_title, movie.postTitle))
 
-        commentsAdapter = CommentAdapter(requireContext(), comments)
+        commentsAdapter = CommentAdapter(requireContext(), comments as MutableList<Any>)
 
         rootView.findViewById<RecyclerView>(R.id.comments_rv).adapter = commentsAdapter
 
@@ -157,7 +165,7 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
         // callbacks never touch a dead rootView.
         viewModel.fetchCommentsList(movie.id, currentPage, parent).observe(viewLifecycleOwner, {
             when (it.status) {
-                DataWrapper.Status.SUCCESS -> {
+                RequestStatus.SUCCESS -> {
                     isLoading = false
                     val response = it.data as GetCommentsResponse
                     if (response.comments.isNotEmpty()) {
@@ -183,9 +191,9 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
                     }
                 }
 
-                DataWrapper.Status.ERROR -> {
+                RequestStatus.ERROR -> {
                     isLoading = false
-                    showSnackbar((it.data as ErrorResponse).message)
+                    (requireActivity() as AppCompatActivity).showMessage((it.data as ErrorResponse).message)
                     // An initial load added no placeholder, so there is nothing to remove after
                     // the error message.
                     if (isInitial) {
@@ -216,7 +224,7 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
             .observe(viewLifecycleOwner, CommentActionObserver)
     }
 
-    private fun showAddCommentSheet(replyTo: Comment?) {
+    fun showAddCommentSheet(replyTo: Comment?) {
         val sheetView = layoutInflater.inflate(R.layout.sheet_add_comment, null)
 
         val nameEt = sheetView.findViewById<CustomEditText>(R.id.name_et)
@@ -271,16 +279,16 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
                                 email = emailEt.text.toString()
                             )
                         } else {
-                            showSnackbar(getString(R.string.fillAllFieldsWarn), messageType = MessageType.INFO)
+                            (requireActivity() as AppCompatActivity).showMessage(getString(R.string.fillAllFieldsWarn), type = MessageType.INFO)
                             null
                         }
                     } else {
-                        showSnackbar(getString(R.string.fillAllFieldsWarn), messageType = MessageType.INFO)
+                        (requireActivity() as AppCompatActivity).showMessage(getString(R.string.fillAllFieldsWarn), type = MessageType.INFO)
                         null
                     }
                 }
                 else -> {
-                    showSnackbar(getString(R.string.fillAllFieldsWarn), messageType = MessageType.INFO)
+                    (requireActivity() as AppCompatActivity).showMessage(getString(R.string.fillAllFieldsWarn), type = MessageType.INFO)
                     null
                 }
             }
@@ -293,7 +301,7 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
                     comment.parentId = it.commentID.toInt()
                 }
                 viewModel.addComment(movie.id, comment)
-                    .observe(viewLifecycleOwner, CommentsObserver(this))
+                    .observe(viewLifecycleOwner, CommentsObserver<Any>(this))
             }
         }
 

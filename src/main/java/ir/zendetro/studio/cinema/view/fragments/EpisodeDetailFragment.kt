@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.cinema.adapter.DownloadAdapter
 import activity.base.BaseFragment
 import app.enums.MessageType
-import app.cinema.client.common.utils.loadImage
-import app.cinema.client.common.utils.showMessage
+import app.date.loadImage
+import app.date.showMessage
 import app.auth.viewmodel.MainActivityViewModel
 
 import ir.zendetro.studio.cinema.model.ApplicationData
@@ -30,9 +30,10 @@ import kotlinx.android.synthetic.main.fragment_episode_detail.view.*
 
 import taban.p.movies.android.R
 
-import unnamed.EpisodeDetailClickListener
+import unnamed.EpisodeClickListener as EpisodeDetailClickListener
 
-import z.b.a.l.u.k
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class EpisodeDetailFragment : BaseFragment(), DownloadAdapter.OnDownloadClickListener {
 
@@ -42,9 +43,10 @@ class EpisodeDetailFragment : BaseFragment(), DownloadAdapter.OnDownloadClickLis
 
     private lateinit var rootView: View
     private lateinit var season: Season
-    private lateinit var episode: Episode
+    lateinit var episode: Episode
     private lateinit var mainActivityViewModel: MainActivityViewModel
-    private var appData: ApplicationData?=null
+    @JvmField
+    var appData: ApplicationData?=null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,8 +83,8 @@ class EpisodeDetailFragment : BaseFragment(), DownloadAdapter.OnDownloadClickLis
 
         val toolbarLogo = rootView.toolbar_logo
         appData?.options?.toolbarImage?.let {
-            val request = z.b.a.b.d(requireContext()).n(it.url).f(k.a_4)
-            request.A(toolbarLogo)
+            val request = Glide.with(requireContext()).load(it.url).diskCacheStrategy(DiskCacheStrategy.ALL)
+            request.into(toolbarLogo)
         }
 
         // Create Download List of Films
@@ -164,14 +166,14 @@ class EpisodeDetailFragment : BaseFragment(), DownloadAdapter.OnDownloadClickLis
         }
     }
 
-    override fun W(savedInstanceState: Bundle?) {
-        super.W(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Scoped to the activity, so this fragment reads the same application data instance as the
         // other screens.
         mainActivityViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java) as MainActivityViewModel
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.cinema.adapter.MovieAdapter
 import activity.base.BaseFragment
 import app.callback.RetryListener
-import app.cinema.client.common.listeners.EndlessScrollListener
+import app.cinema.client.main.scroll.EndlessScrollListener
+import app.cinema.viewmodel.fragments.fetchFavoritesCoroutine
+import app.date.showMessage
+import androidx.appcompat.app.AppCompatActivity
 import app.cinema.ui.callbacks.FavMovieClickListener
 import app.cinema.ui.callbacks.FavSpanSizeLookup
 import app.auth.viewmodel.MainActivityViewModel
@@ -32,7 +35,8 @@ import taban.p.movies.android.R
 
 import unnamed.FavClickListener
 
-import z.b.a.l.u.k
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows favorites page by page. The first page loads when the view is created, and later pages
@@ -42,6 +46,7 @@ class FavFragment : BaseFragment(), RetryListener {
     private lateinit var rootView: View
     private lateinit var mainActivityViewModel: MainActivityViewModel
     private val viewModel: FavoritesViewModel by viewModels()
+    @JvmField
     var adapter: MovieAdapter? = null
     /**
      * Lives on the fragment, not the view, so already loaded favorites survive view recreation and
@@ -52,7 +57,8 @@ class FavFragment : BaseFragment(), RetryListener {
     private var hasMorePages = true
     private var totalPages = 0
     private var currentPage = 1
-    private var appData: ApplicationData?=null
+    @JvmField
+    var appData: ApplicationData?=null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -67,8 +73,8 @@ class FavFragment : BaseFragment(), RetryListener {
         val decorImage = rootView.toolbar_logo
 
         appData?.options?.toolbarImage?.let {
-            val request = z.b.a.b.d(requireContext()).n(it.url).f(k.a_4)
-            request.A(decorImage)
+            val request = Glide.with(requireContext()).load(it.url).diskCacheStrategy(DiskCacheStrategy.ALL)
+            request.into(decorImage)
         }
 
         //Create Movie Adapter
@@ -104,13 +110,13 @@ class FavFragment : BaseFragment(), RetryListener {
     }
 
 
-    override fun W(savedInstanceState: Bundle?) {
-        super.W(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         mainActivityViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java) as MainActivityViewModel
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**
@@ -156,7 +162,7 @@ class FavFragment : BaseFragment(), RetryListener {
                     }
                 } else if (data.status == RequestStatus.ERROR) {
                     val response = data.data as ErrorResponse
-                    showSnackbar(response.message)
+                    (requireActivity() as AppCompatActivity).showMessage(response.message)
                     isLoading = false
                     if (!loadFirstPage) {
                         adapter?.removePlaceholder()

@@ -1,5 +1,12 @@
 package ir.zendetro.studio.cinema.view.fragments;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.text.StringsKt;
+
 import com.haroldadmin.cnradapter.NetworkResponse;
 
 import android.app.Dialog;
@@ -37,7 +44,7 @@ import app.cinema.client.core.html.HtmlImageGetter;
 import app.date.JalaliDateFormatter;
 import app.date.ViewUtils;
 import app.cinema.ui.callbacks.ActorClickListener;
-import app.cinema.client.core.view.fragments.CommentActionListener;
+import app.cinema.ui.callbacks.MovieDetailCommentListener;
 import app.cinema.ui.callbacks.CommentActionObserver;
 import app.cinema.ui.callbacks.CommentSubmitClickListener;
 import app.cinema.ui.callbacks.CommentsObserver2;
@@ -51,11 +58,12 @@ import app.cinema.ui.callbacks.MovieLinkOpener;
 import app.cinema.ui.callbacks.RatingChangeListener;
 import app.cinema.ui.callbacks.RelatedMoviesObserver;
 import app.auth.viewmodel.MainActivityViewModel;
-import app.cinema.viewmodel.fragments.CheckIsFavCoroutine;
-import app.cinema.viewmodel.fragments.CommentActionCoroutine2;
-import app.cinema.viewmodel.fragments.GetCommentsCoroutine;
-import app.cinema.viewmodel.fragments.GetMovieCoroutine;
-import app.cinema.viewmodel.fragments.GetRelatedMoviesCoroutine;
+import app.cinema.viewmodel.fragments.CheckIsFavCoroutineKt;
+import app.cinema.viewmodel.fragments.CommentActionCoroutine2Kt;
+import ir.zendetro.studio.cinema.model.CommentActionResponse;
+import app.cinema.viewmodel.fragments.GetCommentsCoroutineKt;
+import app.cinema.viewmodel.fragments.GetMovieCoroutineKt;
+import app.cinema.viewmodel.fragments.GetRelatedMoviesCoroutineKt;
 import app.cinema.viewmodel.fragments.MovieDetailViewModel;
 
 import unnamed.MovieDetailClickListener;
@@ -83,9 +91,8 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
+import kotlinx.coroutines.Dispatchers;
 
-import z.b.a.l.u.k;
 
 /**
  * Detail screen for one post; the post comes from the "movie" argument or is fetched by the
@@ -117,10 +124,10 @@ public final class MovieDetailFragment extends BaseFragment {
     }
 
     public MovieDetailFragment() {
-        ParentFragmentProvider ownerProvider = new ParentFragmentProvider(this);
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is created lazily and kept in the store supplied through
         // ParentFragmentProvider, so it outlives view recreation and cached results are reused.
-        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreSupplier(ownerProvider), null);
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ChangePassStoreProvider(ownerProvider), null);
     }
 
     /**
@@ -139,7 +146,7 @@ public final class MovieDetailFragment extends BaseFragment {
         Post mov = this.movie;
         // Starts the favourite check for this post; the result arrives through the liked observer
         // registered further down.
-        ViewUtils.launch(x.h.b.g.C(viewModel), l0.b_3, null, new CheckIsFavCoroutine(viewModel, mov.getId(), null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> CheckIsFavCoroutineKt.checkIsFav(viewModel, mov.getId(), continuation));
         this.rootView.findViewById(R.id.toolbar_menu_btn).setOnClickListener(new MovieDetailClickListener(0, this));
         this.rootView.findViewById(R.id.back_btn).setOnClickListener(new MovieDetailClickListener(1, this));
         this.rootView.findViewById(R.id.expand_story_txt_btn).setOnClickListener(new MovieDetailClickListener(2, this));
@@ -216,7 +223,7 @@ public final class MovieDetailFragment extends BaseFragment {
         // Windows line breaks are turned into HTML breaks before parsing, because Html.fromHtml
         // treats raw newlines as whitespace. A null content becomes the literal text "null"
         // through String.valueOf.
-        String postContent = c0.t.e_2.q(String.valueOf(this.movie != null ? this.movie.getPostContent() : null), "\r\n", "<br />", false, 4);
+        String postContent = StringsKt.replace(String.valueOf(this.movie != null ? this.movie.getPostContent() : null), "\r\n", "<br />", false);
         // API 24 added the flags overload of Html.fromHtml; flag 0 gives the legacy behaviour, so
         // both branches render the same way.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -274,12 +281,12 @@ public final class MovieDetailFragment extends BaseFragment {
             }
         }
         if (this.appData != null && this.appData.getOptions() != null && this.appData.getOptions().getToolbarImage() != null) {
-            ((z.b.a.g) z.b.a.b.d(this.requireContext()).n(this.appData.getOptions().getToolbarImage().getUrl())
-                    .f(k.a_4)).A((AppCompatImageView) this.rootView.findViewById(R.id.toolbar_logo));
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.requireContext()).load(this.appData.getOptions().getToolbarImage().getUrl())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into((AppCompatImageView) this.rootView.findViewById(R.id.toolbar_logo));
         }
 
         TextView rate_hint_tv = this.rootView.findViewById(R.id.rate_hint_tv);
-        rate_hint_tv.setText(L(R.string.rate_hint, this.movie.getPostTitle()));
+        rate_hint_tv.setText(getString(R.string.rate_hint, this.movie.getPostTitle()));
 
         // A rate view value of 0 selects the star bar; any other value selects like/dislike
         // buttons. Both controls get listeners whichever one is visible.
@@ -317,8 +324,8 @@ public final class MovieDetailFragment extends BaseFragment {
         Category category = this.movie.getCategory().get(0);
         // The fetch is skipped when the view model already holds a result, so returning to this
         // screen does not reload; the observer still delivers the cached value.
-        if (viewModel2.postsResult.d() == null) {
-            ViewUtils.launch(x.h.b.g.C(viewModel2), l0.b_3, null, new GetRelatedMoviesCoroutine(viewModel2, category, null), 2, null);
+        if (viewModel2.postsResult.getValue() == null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> GetRelatedMoviesCoroutineKt.getRelatedMovies(viewModel2, category, continuation));
         }
         viewModel2.postsResult.observe(getViewLifecycleOwner(), new RelatedMoviesObserver(this));
 
@@ -329,14 +336,14 @@ public final class MovieDetailFragment extends BaseFragment {
         comments_rv.setAdapter(this.commentsAdapter);
         CommentAdapter commentAdapter = this.commentsAdapter;
         if (commentAdapter != null) {
-            commentAdapter.listener = new CommentActionListener(this);
+            commentAdapter.setListener(new MovieDetailCommentListener(this));
         }
         MovieDetailViewModel viewModel3 = this.getViewModel();
         int id = this.movie.getId();
         // Same caching rule as for related posts: comments are loaded once for each view model
         // instance.
-        if (viewModel3.commentsResult.d() == null) {
-            ViewUtils.launch(x.h.b.g.C(viewModel3), l0.b_3, null, new GetCommentsCoroutine(viewModel3, id, null), 2, null);
+        if (viewModel3.commentsResult.getValue() == null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> GetCommentsCoroutineKt.getComments(viewModel3, id, continuation));
         }
         viewModel3.commentsResult.observe(getViewLifecycleOwner(), new CommentsObserver2(this));
 
@@ -382,7 +389,7 @@ public final class MovieDetailFragment extends BaseFragment {
 
                 // Success stores the fetched post and binds the screen; an error only shows a
                 // snackbar, so the content layout stays hidden.
-                x.h.b.g.E(l0.b_3, 0L, new GetMovieCoroutine(viewModel, movieId, null), 2).e(getViewLifecycleOwner(), event -> {
+                CoroutineLiveDataKt.<NetworkResponse<Post, ErrorResponse>>liveData(Dispatchers.getIO(), 5000L, (scope, continuation) -> GetMovieCoroutineKt.getMovie(viewModel, scope, movieId, continuation)).observe(getViewLifecycleOwner(), event -> {
                     NetworkResponse resource = (NetworkResponse) event;
                     if (resource instanceof NetworkResponse.Success) {
                         this.movie = (Post) ((NetworkResponse.Success) resource).getBody();
@@ -478,7 +485,7 @@ public final class MovieDetailFragment extends BaseFragment {
         String action = type == VoteType.LIKE ? "like" : "dislike";
         MovieDetailViewModel viewModel = fragment.getViewModel();
         CommentActionBody body = new CommentActionBody(commentID, action);
-        x.h.b.g.E(l0.b_3, 0L, new CommentActionCoroutine2(viewModel, body, position, null), 2).e(fragment.getViewLifecycleOwner(), CommentActionObserver.INSTANCE);
+        CoroutineLiveDataKt.<CommentActionResponse>liveData(Dispatchers.getIO(), 5000L, (scope, continuation) -> CommentActionCoroutine2Kt.commentAction(viewModel, scope, body, position, continuation)).observe(fragment.getViewLifecycleOwner(), CommentActionObserver.INSTANCE);
     }
 
     public static final void handleCommentActionResult(MovieDetailFragment fragment, DataWrapper wrapper) {
@@ -507,7 +514,7 @@ public final class MovieDetailFragment extends BaseFragment {
         // The activity view model comes from the hosting activity's store, so it shares
         // application data with other screens. It has to be set here, before the view is created,
         // because bindMovie reads it.
-        MainActivityViewModel activityViewModel = (MainActivityViewModel) new x.n.e0_2(this.requireActivity()).a(MainActivityViewModel.class);
+        MainActivityViewModel activityViewModel = (MainActivityViewModel) new ViewModelProvider(this.requireActivity()).get(MainActivityViewModel.class);
         this.mainActivityViewModel = activityViewModel;
     }
 

@@ -46,7 +46,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.genre.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.genre_tv).text = getString(
                     R.string.genreTag,
-                    m.genre.joinToString(transform = GenreNameFormatter)
+                    m.genre.joinToString(transform = GenreNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {
@@ -59,7 +59,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.country.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.country_tv).text = getString(
                     R.string.countryTag,
-                    m.country.joinToString(transform = CountryNameFormatter)
+                    m.country.joinToString(transform = CountryNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {
@@ -77,7 +77,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.language.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.language_tv).text = getString(
                     R.string.language,
-                    m.language.joinToString(transform = LanguageNameFormatter)
+                    m.language.joinToString(transform = LanguageNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {
@@ -89,7 +89,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.timeVideo.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.movie_time_tv).text = getString(
                     R.string.movieTimeTag,
-                    m.timeVideo.joinToString(transform = TimeVideoNameFormatter)
+                    m.timeVideo.joinToString(transform = TimeVideoNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {
@@ -101,7 +101,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.initialRelease.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.release_date_tv).text = getString(
                     R.string.releaseDateTag,
-                    m.initialRelease.joinToString(transform = TaxonomyNameFormatter)
+                    m.initialRelease.joinToString(transform = TaxonomyNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {
@@ -114,7 +114,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.category.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.movie_cat_tv).text = getString(
                     R.string.movieCatTag,
-                    m.category.joinToString(transform = CategoryNameFormatter)
+                    m.category.joinToString(transform = CategoryNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {
@@ -126,7 +126,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.subtitleLang.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.subtitle_tv).text = getString(
                     R.string.subtitleTag,
-                    m.subtitleLang.joinToString(transform = SubtitleLangNameFormatter)
+                    m.subtitleLang.joinToString(transform = SubtitleLangNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {
@@ -138,7 +138,7 @@ class MovieInfoFragment : BaseFragment() {
             if (m.ageRange.isNotEmpty()) {
                 rootView.findViewById<CustomTextView>(R.id.age_range_tv).text = getString(
                     R.string.ageRangeTag,
-                    m.ageRange.joinToString(transform = AgeRangeNameFormatter)
+                    m.ageRange.joinToString(transform = AgeRangeNameFormatter.INSTANCE)
                         .replace("'", "")
                 )
             } else {

@@ -1,22 +1,22 @@
 package ir.zendetro.studio.cinema.view.fragments;
 
-import c0.o.a.a;
-import c0.o.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies this fragment itself as the owner whose view model store is used.
  */
-public final class ParentFragmentProvider extends h implements a<m> {
-    public final m fragment;
+public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
     @Override // c0.o.a.a
-    public Object b() {
+    public Fragment invoke() {
         return this.fragment;
     }
 
-    public ParentFragmentProvider(m fragment) {
+    public ParentFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,5 +1,10 @@
 package ir.zendetro.studio.cinema.view.fragments;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import activity.base.BaseFragment;
 
 import app.auth.viewmodel.MainActivityViewModel;
-import app.auth.viewmodel.UpdateProfileContinuation;
+import app.auth.viewmodel.UpdateProfileBlockKt;
 import app.cinema.client.core.anim.RunnableAnimationListener;
 import app.cinema.ui.callbacks.ProfileUpdateObserver;
 import app.date.ViewUtils;
@@ -41,7 +46,6 @@ import unnamed.KeyboardShowTask;
 
 import taban.p.movies.android.R;
 
-import v.a.l0;
 
 public final class UserAccountFragment extends BaseFragment {
 
@@ -53,6 +57,14 @@ public final class UserAccountFragment extends BaseFragment {
     public static final int DEFAULT_ACTION = 0;
 
     // Rotates the toggle arrow and switches the field between its text and edit views.
+    public final void toggleEditVisibility(View accountBodyLyt, TextView nameTv, EditText nameEt, View nameLytToggle) {
+        toggleEditVisibility(this, accountBodyLyt, nameTv, nameEt, nameLytToggle);
+    }
+
+    public final void saveProfile(UpdateProfileBody body, EditField field) {
+        saveProfile(this, body, field);
+    }
+
     public static final void toggleEditVisibility(UserAccountFragment fragment, View accountBodyLyt, TextView nameTv, EditText nameEt, View nameLytToggle) {
         // A rotation of exactly 0 means the field is collapsed and about to open; any other angle,
         // including one mid-animation, is treated as open and closes it.
@@ -70,7 +82,7 @@ public final class UserAccountFragment extends BaseFragment {
             // The keyboard task is attached as an animation listener, so it runs only after the
             // expand animation finishes, when the edit text is laid out and visible.
             KeyboardShowTask keyboardShowTask = new KeyboardShowTask(DEFAULT_ACTION, nameEt);
-            Animation animation = ViewUtils.createExpandAnimation(accountBodyLyt);
+            Animation animation = ViewUtils.getExpandAnimation(accountBodyLyt);
             animation.setAnimationListener(new RunnableAnimationListener(keyboardShowTask));
             accountBodyLyt.startAnimation(animation);
         } else {
@@ -78,7 +90,7 @@ public final class UserAccountFragment extends BaseFragment {
             nameEt.setVisibility(View.INVISIBLE);
             // The collapse path passes a different action code to the same task type, so the
             // keyboard is handled after collapsing rather than before.
-            ViewUtils.collapseView(accountBodyLyt, new KeyboardShowTask(1, nameEt));
+            ViewUtils.collapse(accountBodyLyt, new KeyboardShowTask(1, nameEt));
         }
     }
     public final void updateViews() {
@@ -271,10 +283,10 @@ public final class UserAccountFragment extends BaseFragment {
         // A fresh live data is created per save, so each observer sees only the result of its own
         // request.
         MutableLiveData result = new MutableLiveData();
-        UpdateProfileContinuation co = new UpdateProfileContinuation(vm, result, body, null);
+        kotlin.jvm.functions.Function2 co = UpdateProfileBlockKt.updateProfileBlock(vm, result, body);
 
         // Runs the update in the view model's scope and reports the outcome through the live data.
-        ViewUtils.launchCoroutine(x.h.b.g.C(vm), l0.b_3, null, co, 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, co);
         // Observed with the view lifecycle owner from M(), so the observer is removed when the
         // fragment's view is destroyed; the observer is expected to restore the save button for
         // the same field.

@@ -1,28 +1,28 @@
 package ir.zendetro.studio.cinema.view.fragments;
 
-import c0.o.a.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import c0.o.b.h;
+import kotlin.jvm.internal.Lambda;
 
-import x.n.f0_2;
-import x.n.g0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Gets the view model store from the supplied owner on every call, so the lazy view model is tied
  * to the fragment's own store.
  */
-public final class ViewModelStoreSupplier extends h implements a<f0_2> {
-    public final a ownerSupplier;
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerSupplier;
 
     @Override
-    public f0_2 b() {
+    public ViewModelStore invoke() {
         // The owner must implement g0_2, or this cast fails.
-        f0_2 store = ((g0_2) this.ownerSupplier.b()).l();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerSupplier.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public ViewModelStoreSupplier(a ownerSupplier) {
+    public ViewModelStoreSupplier(Function0 ownerSupplier) {
         super(0);
         this.ownerSupplier = ownerSupplier;
     }

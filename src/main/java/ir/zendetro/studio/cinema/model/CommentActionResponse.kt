@@ -1,6 +1,5 @@
-package ir.zendetro.studio.cinema.network.networkModels
+package ir.zendetro.studio.cinema.model
 
-import ir.zendetro.studio.cinema.model.DataWrapper
 
 /** The result of a vote on a comment, with the kind of vote it was. */
 data class CommentActionResponse(val response: DataWrapper, val actionType: Int)
