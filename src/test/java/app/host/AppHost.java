@@ -94,6 +94,41 @@ public final class AppHost {
         }
     }
 
+    /** Launches the app and follows it to the main screen, waiting until the home rows show the server's posts. */
+    public static ir.zendetro.studio.cinema.view.activities.MainActivity startMain() {
+        start(launcherIntent());
+        Activity main = start(waitForStartedActivity()).get();
+        waitFor("the home rows", () -> visibleTexts(main.getWindow().getDecorView()).contains("Night Road"));
+        return (ir.zendetro.studio.cinema.view.activities.MainActivity) main;
+    }
+
+    /** The fragment the navigation host shows. */
+    public static androidx.fragment.app.Fragment currentFragment(androidx.fragment.app.FragmentActivity activity) {
+        androidx.fragment.app.Fragment host = activity.getSupportFragmentManager().findFragmentById(taban.p.movies.android.R.id.nav_host_fragment);
+        List<androidx.fragment.app.Fragment> fragments = host.getChildFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(0);
+    }
+
+    /** Clicks the first shown view whose text is exactly this. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        view.performClick();
+    }
+
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static StubServer startServer() {
         try {
             return StubServer.start(StubServer.DEFAULT_PORT);
