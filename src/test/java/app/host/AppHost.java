@@ -113,6 +113,8 @@ public final class AppHost {
     public static void clickText(View root, String text) {
         View view = findText(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
+        // The tap lands on the innermost view that handles clicks.
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 
