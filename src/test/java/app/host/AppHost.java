@@ -131,6 +131,32 @@ public final class AppHost {
         return null;
     }
 
+    /** Logs in on the server and keeps the token as the app does after its login screen. */
+    public static void login(String user, String password) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://127.0.0.1:" + StubServer.DEFAULT_PORT + StubServer.BASE + "token").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("{\"user\":\"" + user + "\",\"password\":\"" + password + "\"}").getBytes());
+            String body = new String(c.getInputStream().readAllBytes());
+            String token = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("token").getAsString();
+            ir.zendetro.studio.cinema.App.getPrefHelper().putString(app.enums.PrefKey.AUTH_TOKEN.toString(), token);
+            ir.zendetro.studio.cinema.App.getPrefHelper().putBoolean(true, app.enums.PrefKey.IS_LOGIN.toString());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens a post's page by its id, as a home row, a notification or an ad does. */
+    public static ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment openPost(
+            ir.zendetro.studio.cinema.view.activities.MainActivity main, int id) {
+        activity.base.BaseFragment.openMovieDetail$default((activity.base.BaseFragment) currentFragment(main), null, String.valueOf(id), 1, null);
+        waitFor("the post's page", () -> currentFragment(main) instanceof ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment
+                && ((ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment) currentFragment(main)).movie != null);
+        return (ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment) currentFragment(main);
+    }
+
     public static StubServer startServer() {
         try {
             return StubServer.start(StubServer.DEFAULT_PORT);

@@ -50,9 +50,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count comes from getEpisode_count rather than the episode list, so the two must
-        // agree or binding will index past the list.
-        return this.season.getEpisode_count();
+        // One row per episode in the list.
+        return this.season.getEpisode().size();
     }
 
     public final class EpisodeViewHolder extends RecyclerView.ViewHolder {

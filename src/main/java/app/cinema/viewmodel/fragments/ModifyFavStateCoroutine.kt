@@ -18,7 +18,7 @@ suspend fun MovieDetailViewModel.modifyFavState(postId: Int, liveData: MutableLi
         else -> repository.postsApi.removeFavorite(token, postId)
     }
 
-    // The else branch returns early, so no other outcome reaches the isLoading update.
+    // Only a success changes the favourite state; the other outcomes leave it as it was.
     when (response) {
         is NetworkResponse.Success -> liveData.value = DataWrapper(
             RequestStatus.SUCCESS,
@@ -34,5 +34,5 @@ suspend fun MovieDetailViewModel.modifyFavState(postId: Int, liveData: MutableLi
     }
     // Stores the flipped liked state in isLoading. liked is read again here, and must still be
     // non-null.
-    repository.isLoading.value = !liked.value!!
+    if (response is NetworkResponse.Success) repository.isLoading.value = !liked.value!!
 }

@@ -48,9 +48,6 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                         response.body,
                         message = response.body.message
                     ))
-                    // Flips the current liked value, which must already be non-null or this
-                    // throws.
-                    repository.isLoading.postValue(!liked.value!!)
                 }
                 is NetworkResponse.ServerError -> {
                     operationResult.postValue(DataWrapper(
@@ -58,7 +55,6 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                         response.body,
                         message = response.body?.message
                     ))
-                    repository.isLoading.postValue(!liked.value!!)
                 }
                 else -> {}
             }

@@ -124,13 +124,12 @@ class ActorDetailFragment : BaseFragment(), RetryListener {
     // Called when the list is scrolled to its end: requests the next page if there is one
     override fun onRetry() {
         // Paging guard: skip while a request is in flight, after an empty page cleared hasMore, or
-        // once page exceeds allPages; allPages is 0 until the first successful response, so page 1
+        // once the last page is loaded; allPages is 0 until the first successful response, so page 1
         // alone stops further requests before then.
-        if (!loading && hasMore && postsParams?.page!! <= allPages) {
+        if (!loading && hasMore && postsParams?.page!! < allPages) {
             // Pages advance by one per call, e.g. page 2 with allPages 5 becomes 3; the filter map
             // is rewritten on each load but the page is only changed here.
             postsParams?.page = postsParams?.page!! + 1
-            moviesAdapter?.addPlaceholder()
             loadMovies(false)
         }
     }
@@ -141,8 +140,7 @@ class ActorDetailFragment : BaseFragment(), RetryListener {
 
         rootView.findViewById<RecyclerView>(R.id.actor_movies_rv).visibility = View.VISIBLE
 
-        // onRetry has already added a placeholder before calling this, so a later page adds a
-        // second one while the result handlers remove only one.
+        // A later page shows a placeholder row until its result removes it.
         if (!firstIteration) moviesAdapter?.addPlaceholder()
 
         postsParams?.let { params ->

@@ -1,0 +1,135 @@
+package ir.zendetro.studio.cinema.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.host.AppHost;
+import ir.zendetro.studio.cinema.model.Post;
+import ir.zendetro.studio.cinema.model.StreamLink;
+import ir.zendetro.studio.cinema.view.activities.MainActivity;
+import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
+import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+import server.StubServer;
+import taban.p.movies.android.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilmDetailTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void detailByIdShowsTitleCastAndSeasons() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 103);
+        assertEquals("Old House", ((TextView) detail.rootView.findViewById(R.id.movie_latin_title)).getText().toString());
+        assertEquals(3, detail.actorsAdapter.getItemCount());
+        RecyclerView seasons = detail.rootView.findViewById(R.id.seasons_rv);
+        assertEquals(2, seasons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteAsksForLoginThenTogglesOnTheServerAndBack() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 101);
+        detail.rootView.findViewById(R.id.favorite_btn).performClick();
+        String prompt = main.getString(R.string.authentication_need_message);
+        AppHost.waitFor("the login prompt", () -> AppHost.visibleTexts(main.getWindow().getDecorView()).contains(prompt));
+        assertTrue(server.favoritesOf("ali").isEmpty());
+
+        AppHost.login("ali", "secret");
+        MovieDetailFragment again = AppHost.openPost(main, 101);
+        AppHost.waitFor("the favourite state", () -> again.getViewModel().liked.getValue() != null
+                && again.rootView.findViewById(R.id.favorite_btn).getVisibility() == View.VISIBLE);
+        again.rootView.findViewById(R.id.favorite_btn).performClick();
+        AppHost.waitFor("the favourite to be added", () -> Boolean.TRUE.equals(again.getViewModel().liked.getValue()));
+        assertTrue(server.favoritesOf("ali").contains(101));
+        again.rootView.findViewById(R.id.favorite_btn).performClick();
+        AppHost.waitFor("the favourite to be removed", () -> Boolean.FALSE.equals(again.getViewModel().liked.getValue()));
+        assertFalse(server.favoritesOf("ali").contains(101));
+    }
+
+    @Test
+    public void ratingReachesTheServerAndLeavesTheFavouriteAlone() {
+        AppHost.login("ali", "secret");
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 101);
+        AppHost.waitFor("the favourite state", () -> detail.getViewModel().liked.getValue() != null);
+        RatingBar bar = detail.rootView.findViewById(R.id.rate_bar);
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, 4f, true);
+        AppHost.waitFor("the rating", () -> !server.ratings.isEmpty());
+        assertEquals(101f, server.ratings.get(0)[0], 0f);
+        assertEquals(4f, server.ratings.get(0)[1], 0f);
+        AppHost.waitFor("the answer", () -> true);
+        assertEquals(Boolean.FALSE, detail.getViewModel().liked.getValue());
+    }
+
+    @Test
+    public void relatedFilmsAreOfTheSameCategory() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 103);
+        AppHost.waitFor("related films", () -> detail.relatedMovies.size() > 0);
+        for (Object item : detail.relatedMovies) {
+            assertEquals("Series", ((Post) item).getCategory().get(0).getName());
+        }
+        assertEquals(2, detail.relatedMovies.size());
+    }
+
+    @Test
+    public void anEpisodesLinksShowOnItsScreen() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 103);
+        RecyclerView seasons = detail.rootView.findViewById(R.id.seasons_rv);
+        AppHost.waitFor("the seasons", () -> seasons.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView episodes = seasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episodes_rv);
+        AppHost.clickText(episodes, "Episode 2");
+        AppHost.waitFor("the episode screen", () -> AppHost.currentFragment(main) instanceof EpisodeDetailFragment);
+        EpisodeDetailFragment episode = (EpisodeDetailFragment) AppHost.currentFragment(main);
+        AppHost.waitFor("the links", () -> ((RecyclerView) episode.getView().findViewById(R.id.download_rv)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) episode.getView().findViewById(R.id.download_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playNeedsAccessAndThenOpensThePlayerWithTheLinks() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment locked = AppHost.openPost(main, 102);
+        locked.rootView.findViewById(R.id.play_btn).performClick();
+        String message = main.getString(R.string.subscription_needed);
+        AppHost.waitFor("the subscription message", () -> AppHost.visibleTexts(main.getWindow().getDecorView()).contains(message));
+        assertNull(AppHost.nextStartedActivity());
+
+        MovieDetailFragment free = AppHost.openPost(main, 101);
+        free.rootView.findViewById(R.id.play_btn).performClick();
+        Intent player = AppHost.nextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<StreamLink> links = (List<StreamLink>) player.getSerializableExtra("streamLinks");
+        assertEquals("http://localhost:8089/media/101-720.mp4", links.get(0).getUrl());
+    }
+}
