@@ -43,7 +43,7 @@ public final class JalaliDateFormatter {
          calendar.set(Calendar.MINUTE, minute);
          calendar.set(Calendar.SECOND, seconds);
 
-         result = sdfOut.format(calendar.getTime());
+         result = String.format(Locale.ENGLISH, "%04d/%02d/%02d", persianDate.year, persianDate.month, persianDate.day);
       } catch (ParseException e) {
          Toast.makeText(context, "cant parse date", Toast.LENGTH_SHORT).show();
          result = "";

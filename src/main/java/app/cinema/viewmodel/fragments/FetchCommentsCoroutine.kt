@@ -11,7 +11,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
  * Loads one page of comments of the given type for postId and reports the result through result.
  */
 /** Comments asked for per page. */
-const val PER_PAGE = 5
+const val PER_PAGE = 3
 
 class FetchCommentsCoroutine(val viewModel: NewsViewModel, val type : Int, val page : Int,val postId:Int,val result:MutableLiveData<DataWrapper> ): suspend (CoroutineScope) -> Unit {
 
