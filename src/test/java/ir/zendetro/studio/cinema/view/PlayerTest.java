@@ -1,0 +1,80 @@
+package ir.zendetro.studio.cinema.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.host.AppHost;
+import ir.zendetro.studio.cinema.model.StreamLink;
+import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
+import taban.p.movies.android.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private static PlayerActivity openPlayer() {
+        ArrayList<StreamLink> links = new ArrayList<>(List.of(
+                new StreamLink("http://localhost:8089/media/1-720.mp4", "http://localhost:8089/media/1.srt", "720p"),
+                new StreamLink("http://localhost:8089/media/1-1080.mp4", "http://localhost:8089/media/1.srt", "1080p")));
+        Intent intent = new Intent(AppHost.context(), PlayerActivity.class);
+        intent.putExtra("streamLinks", links);
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+    }
+
+    private static void tapOption(PlayerActivity player, int button, int list, int position) {
+        player.findViewById(button).performClick();
+        RecyclerView options = player.findViewById(list);
+        options.scrollToPosition(position);
+        AppHost.waitFor("the options", () -> options.findViewHolderForAdapterPosition(position) != null);
+        options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.parent_lyt).performClick();
+    }
+
+    @Test
+    public void opensOnTheFirstQualityAndSwitchesQualityAndSubtitles() {
+        PlayerActivity player = openPlayer();
+        SimpleExoPlayer exo = player.player;
+        assertEquals("http://localhost:8089/media/1-720.mp4", exo.getCurrentMediaItem().getUri().toString());
+        assertTrue(exo.getPlayWhenReady());
+        assertEquals("http://localhost:8089/media/1.srt", exo.getCurrentMediaItem().getSubtitles().get(0).getUri().toString());
+
+        tapOption(player, R.id.quality_btn, R.id.qualities_rv, 1);
+        assertEquals("http://localhost:8089/media/1-1080.mp4", exo.getCurrentMediaItem().getUri().toString());
+
+        View subtitles = player.findViewById(R.id.subtitle_view);
+        assertEquals(View.GONE, subtitles.getVisibility());
+        tapOption(player, R.id.subtitle_btn, R.id.subtitles_rv, 1);
+        assertEquals(View.VISIBLE, subtitles.getVisibility());
+        tapOption(player, R.id.subtitle_btn, R.id.subtitles_rv, 0);
+        assertEquals(View.GONE, subtitles.getVisibility());
+    }
+
+    @Test
+    public void seekingMovesTenSecondsAndNotBelowZero() {
+        PlayerActivity player = openPlayer();
+        SimpleExoPlayer exo = player.player;
+        player.findViewById(R.id.forward).performClick();
+        assertEquals(10_000L, exo.getCurrentPosition());
+        player.findViewById(R.id.rewind).performClick();
+        assertEquals(0L, exo.getCurrentPosition());
+        exo.seekTo(5_000L);
+        player.findViewById(R.id.rewind).performClick();
+        assertEquals(0L, exo.getCurrentPosition());
+        // Near the end, forward stops at the end.
+        exo.seekTo(exo.getDuration() - 3_000L);
+        player.findViewById(R.id.forward).performClick();
+        assertEquals(exo.getDuration(), exo.getCurrentPosition());
+    }
+}
