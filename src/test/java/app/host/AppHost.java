@@ -40,6 +40,10 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> start(Intent intent) {
+        // A device has an Android id; Robolectric's has none until one is set.
+        if (android.provider.Settings.Secure.getString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a3f0c1d2e4b6789");
+        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup();
@@ -66,6 +70,17 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the app asks for an activity of this class, and returns that intent. */
+    public static Intent waitForStartedActivity(Class<? extends Activity> type) {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> {
+            Intent next = nextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) started[0] = next;
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** Waits until the app asks for an activity, and returns that intent. */
