@@ -543,7 +543,7 @@ public final class StubServer {
         JsonObject trial = new JsonObject();
         trial.addProperty("trial", false);
         response.add("level", trial);
-        response.addProperty("link", "http://localhost:" + port + "/pay/" + paymentId);
+        response.addProperty("link", "http://127.0.0.1:" + port + "/pay/" + paymentId);
         response.addProperty("message", "Pay to finish your subscription");
         response.addProperty("nonce", UUID.randomUUID().toString());
         response.addProperty("payment_id", paymentId);

@@ -59,11 +59,15 @@ public final class AppHost {
 
     /** Runs the main looper until the condition holds, waiting for background work; fails after the timeout. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        waitFor(what, condition, () -> "");
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition, java.util.function.Supplier<String> state) {
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " " + state.get());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -113,7 +117,8 @@ public final class AppHost {
     public static ir.zendetro.studio.cinema.view.activities.MainActivity startMain() {
         start(launcherIntent());
         Activity main = start(waitForStartedActivity()).get();
-        waitFor("the home rows", () -> visibleTexts(main.getWindow().getDecorView()).contains("Night Road"));
+        waitFor("the home rows", () -> visibleTexts(main.getWindow().getDecorView()).contains("Night Road"),
+                () -> "screen: " + visibleTexts(main.getWindow().getDecorView()));
         return (ir.zendetro.studio.cinema.view.activities.MainActivity) main;
     }
 

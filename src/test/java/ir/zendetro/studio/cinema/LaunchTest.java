@@ -50,7 +50,7 @@ public class LaunchTest {
         ApplicationData data = (ApplicationData) main.getSerializableExtra("data");
         assertEquals("Featured", data.getSlider().getTitle());
         assertEquals("Night Road", data.getSlider().getSliders().get(0).getVideo().getEnTitle());
-        assertEquals("http://localhost:8089/pages/about", data.getExternalPages().getAboutUs());
+        assertEquals("http://127.0.0.1:8089/pages/about", data.getExternalPages().getAboutUs());
         assertEquals(1, data.getAds().getDistance());
         assertTrue(data.getOptions().getSubscription());
         // The logo setting from the server is kept for the next start.

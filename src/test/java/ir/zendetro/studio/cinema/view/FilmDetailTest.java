@@ -130,6 +130,6 @@ public class FilmDetailTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         List<StreamLink> links = (List<StreamLink>) player.getSerializableExtra("streamLinks");
-        assertEquals("http://localhost:8089/media/101-720.mp4", links.get(0).getUrl());
+        assertEquals("http://127.0.0.1:8089/media/101-720.mp4", links.get(0).getUrl());
     }
 }

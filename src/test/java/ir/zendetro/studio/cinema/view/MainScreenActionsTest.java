@@ -106,7 +106,7 @@ public class MainScreenActionsTest {
         settings.findViewById(R.id.btn_about_us).performClick();
         Intent page = AppHost.nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals("http://localhost:8089/pages/about", page.getDataString());
+        assertEquals("http://127.0.0.1:8089/pages/about", page.getDataString());
     }
 
     @Test

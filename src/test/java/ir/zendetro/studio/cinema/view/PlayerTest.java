@@ -27,8 +27,8 @@ import taban.p.movies.android.R;
 public class PlayerTest {
     private static PlayerActivity openPlayer() {
         ArrayList<StreamLink> links = new ArrayList<>(List.of(
-                new StreamLink("http://localhost:8089/media/1-720.mp4", "http://localhost:8089/media/1.srt", "720p"),
-                new StreamLink("http://localhost:8089/media/1-1080.mp4", "http://localhost:8089/media/1.srt", "1080p")));
+                new StreamLink("http://127.0.0.1:8089/media/1-720.mp4", "http://127.0.0.1:8089/media/1.srt", "720p"),
+                new StreamLink("http://127.0.0.1:8089/media/1-1080.mp4", "http://127.0.0.1:8089/media/1.srt", "1080p")));
         Intent intent = new Intent(AppHost.context(), PlayerActivity.class);
         intent.putExtra("streamLinks", links);
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
@@ -46,12 +46,12 @@ public class PlayerTest {
     public void opensOnTheFirstQualityAndSwitchesQualityAndSubtitles() {
         PlayerActivity player = openPlayer();
         SimpleExoPlayer exo = player.player;
-        assertEquals("http://localhost:8089/media/1-720.mp4", exo.getCurrentMediaItem().getUri().toString());
+        assertEquals("http://127.0.0.1:8089/media/1-720.mp4", exo.getCurrentMediaItem().getUri().toString());
         assertTrue(exo.getPlayWhenReady());
-        assertEquals("http://localhost:8089/media/1.srt", exo.getCurrentMediaItem().getSubtitles().get(0).getUri().toString());
+        assertEquals("http://127.0.0.1:8089/media/1.srt", exo.getCurrentMediaItem().getSubtitles().get(0).getUri().toString());
 
         tapOption(player, R.id.quality_btn, R.id.qualities_rv, 1);
-        assertEquals("http://localhost:8089/media/1-1080.mp4", exo.getCurrentMediaItem().getUri().toString());
+        assertEquals("http://127.0.0.1:8089/media/1-1080.mp4", exo.getCurrentMediaItem().getUri().toString());
 
         View subtitles = player.findViewById(R.id.subtitle_view);
         assertEquals(View.GONE, subtitles.getVisibility());
