@@ -103,6 +103,10 @@ public final class StubServer {
         return data.getAsJsonObject("options");
     }
 
+    public JsonObject getAds() {
+        return data.getAsJsonObject("ads");
+    }
+
     public JsonObject lastVersion() {
         return data.getAsJsonObject("last_version");
     }

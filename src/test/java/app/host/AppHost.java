@@ -65,11 +65,12 @@ public final class AppHost {
     public static void waitFor(String what, BooleanSupplier condition, java.util.function.Supplier<String> state) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves on as a device's would, so animations and timers run.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " " + state.get());
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -177,7 +178,22 @@ public final class AppHost {
         return (ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment) currentFragment(main);
     }
 
+    /**
+     * Each test is a new process on a device, but Material's SnackbarManager is a static singleton in this JVM: a
+     * snackbar still showing when the last test ended would hold back every later one.
+     */
+    private static void forgetSnackbars() {
+        try {
+            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static StubServer startServer() {
+        forgetSnackbars();
         try {
             return StubServer.start(StubServer.DEFAULT_PORT);
         } catch (java.io.IOException e) {

@@ -99,6 +99,9 @@ public class AccountTest {
         Shadows.shadowOf(main).receiveResult(new Intent(main, AuthActivity.class), shadowAuth.getResultCode(), shadowAuth.getResultIntent());
         AppHost.waitFor("the profile on the main screen", () -> main.appData.getProfileData() != null);
         assertEquals("ali", main.appData.getProfileData().getUsername());
+        // The side menu's header now shows the account instead of the login button.
+        assertEquals("Ali Rezaei", ((android.widget.TextView) main.findViewCached(R.id.account_name_tv)).getText().toString());
+        assertEquals(View.GONE, main.findViewCached(R.id.login_btn).getVisibility());
     }
 
     @Test
@@ -131,6 +134,23 @@ public class AccountTest {
         AppHost.waitFor("the login", () -> App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false));
         AppHost.waitFor("the auth screen to close", auth::isFinishing);
         assertNotNull(server.user("sara"));
+    }
+
+    @Test
+    public void theResendButtonShowsWhenTheCountdownEndsAndSendsANewCode() {
+        server.options().addProperty("sms-opt", true);
+        MainActivity main = AppHost.startMain();
+        AuthActivity auth = openAuth(main);
+        register(auth);
+        SmsConfirmActivity sms = (SmsConfirmActivity) AppHost.start(AppHost.waitForStartedActivity(SmsConfirmActivity.class)).get();
+        assertEquals(View.GONE, sms.findViewById(R.id.resend_code_btn).getVisibility());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, sms.findViewById(R.id.resend_code_btn).getVisibility());
+        assertEquals(View.GONE, sms.findViewById(R.id.resend_code_timer).getVisibility());
+
+        int sent = server.smsLog.size();
+        sms.onResendCodeClick(sms.findViewById(R.id.resend_code_btn));
+        AppHost.waitFor("a new code", () -> server.smsLog.size() == sent + 1);
     }
 
     @Test

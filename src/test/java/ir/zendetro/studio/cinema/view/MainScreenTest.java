@@ -54,10 +54,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void adsThatFindNoPlaceBetweenRowsGoAtTheEnd() {
+        server.getAds().addProperty("distance", 5);
+        MainActivity main = AppHost.startMain();
+        HomeFragment home = (HomeFragment) AppHost.currentFragment(main);
+        AppHost.waitFor("the rows", () -> home.movieAdapter.getItems().size() == 3);
+        assertTrue(home.movieAdapter.getItems().get(2) instanceof ir.zendetro.studio.cinema.model.Ad);
+    }
+
+    @Test
     public void sideMenuNavigatesAndAsksForLoginBeforeFavourites() {
         MainActivity main = AppHost.startMain();
         main.slidingNav.openMenu(false);
         assertTrue(main.slidingNav.isMenuOpened());
+        assertEquals(View.VISIBLE, main.findViewCached(R.id.login_btn).getVisibility());
 
         tapDrawerItem(main, 2);
         String prompt = main.getString(R.string.authentication_need_message);

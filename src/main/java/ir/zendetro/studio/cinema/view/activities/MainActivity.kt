@@ -40,6 +40,7 @@ import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import app.enums.PrefKey
 import app.date.showMessage
 import app.ui.callbacks.splash_subplans.LogoutClickListener
+import app.ui.callbacks.splash_subplans.ProfileObserver
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment
 import ir.zendetro.studio.cinema.view.fragments.HomeFragment
 import app.cinema.ui.callbacks.SearchFragment
@@ -244,6 +245,8 @@ class MainActivity : LocaleActivity(), PositionListener {
         // appData is kept in step with the view model, so results and later posts replace the
         // field used for extras and dialogs.
         viewModel.applicationData.observe(this, Observer { appData = it })
+        // The drawer header follows the login state and the profile.
+        viewModel.applicationData.observe(this, ProfileObserver<Any>(this))
         searchFragment = SearchFragment()
         // The search panel is added once per onCreate into search_frame_lyt. navListener hides
         // that frame on every destination change.

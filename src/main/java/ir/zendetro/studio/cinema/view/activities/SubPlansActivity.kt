@@ -39,9 +39,8 @@ class SubPlansActivity : LocaleActivity() {
         setContentView(R.layout.activity_sub_plans)
 
         viewModel = ViewModelProvider(this).get(SubPlansViewModel::class.java)
-        // A missing "profileData" extra makes this cast throw, as null cannot be cast to non-null
-        // ProfileData.
-        profileData = intent.extras?.get("profileData") as ProfileData
+        // A logged-in user whose profile did not load comes without "profileData".
+        profileData = intent.extras?.get("profileData") as ProfileData?
         // The adapter is given this same list object, so items added to plans later can be shown
         // by it.
         adapter = SubscriptionPlanAdapter(this@SubPlansActivity, plans)
