@@ -132,4 +132,49 @@ public class FilmDetailTest {
         List<StreamLink> links = (List<StreamLink>) player.getSerializableExtra("streamLinks");
         assertEquals("http://127.0.0.1:8089/media/101-720.mp4", links.get(0).getUrl());
     }
+
+    @Test
+    public void infoScreenShowsTheFilmsTerms() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 102);
+        detail.rootView.findViewById(R.id.info_btn).performClick();
+        AppHost.waitFor("the info screen", () -> AppHost.currentFragment(main) instanceof ir.zendetro.studio.cinema.view.fragments.MovieInfoFragment);
+        View info = AppHost.currentFragment(main).getView();
+        assertEquals(main.getString(R.string.genreTag, "Drama"), ((TextView) info.findViewById(R.id.genre_tv)).getText().toString());
+        assertEquals(main.getString(R.string.countryTag, "Iran"), ((TextView) info.findViewById(R.id.country_tv)).getText().toString());
+    }
+
+    @Test
+    public void castTapOpensTheActorsFilms() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 101);
+        RecyclerView cast = detail.rootView.findViewById(R.id.actors_rv);
+        cast.scrollToPosition(1);
+        AppHost.waitFor("the cast", () -> cast.findViewHolderForAdapterPosition(1) != null);
+        AppHost.clickText(cast.findViewHolderForAdapterPosition(1).itemView, "Sara Ahmadi");
+        AppHost.waitFor("the actor screen", () -> AppHost.currentFragment(main) instanceof ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment);
+        ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment actor =
+                (ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment) AppHost.currentFragment(main);
+        assertEquals("Sara Ahmadi", ((TextView) actor.getView().findViewById(R.id.actor_name_tv)).getText().toString());
+        // Every seed film has her; the first page holds four and the next page the rest.
+        AppHost.waitFor("the first page", () -> actor.moviesAdapter.items.size() == StubServer.POSTS_PER_PAGE);
+        actor.onRetry();
+        AppHost.waitFor("the second page", () -> actor.moviesAdapter.items.size() == 6);
+    }
+
+    @Test
+    public void downloadLinksOpenInTheBrowserOnlyWhenTheServerAllowsThem() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 101);
+        RecyclerView downloads = detail.rootView.findViewById(R.id.download_rv);
+        AppHost.waitFor("the links", () -> downloads.findViewHolderForAdapterPosition(0) != null);
+        AppHost.clickText(downloads.findViewHolderForAdapterPosition(0).itemView, "720p");
+        Intent browser = AppHost.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:8089/download/101-720.mp4", browser.getDataString());
+
+        main.appData.getOptions().setShowDownloadLink(false);
+        MovieDetailFragment again = AppHost.openPost(main, 104);
+        assertEquals(View.GONE, again.rootView.findViewById(R.id.download_lyt).getVisibility());
+    }
 }
