@@ -11,14 +11,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.host.AppHost;
+import app.host.WithServer;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.zendetro.studio.cinema.view.activities.SplashActivity;
@@ -26,19 +25,7 @@ import server.StubServer;
 import taban.p.movies.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LaunchTest extends WithServer {
     @Test
     public void launcherIntentShowsSplashAndOpensMainWithServerData() {
         Activity splash = AppHost.start(AppHost.launcherIntent()).get();

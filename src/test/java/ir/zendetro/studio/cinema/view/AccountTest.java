@@ -15,8 +15,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +28,7 @@ import java.util.Map;
 
 import app.enums.PrefKey;
 import app.host.AppHost;
+import app.host.WithServer;
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.ProfileData;
 import ir.zendetro.studio.cinema.services.NotificationService;
@@ -42,19 +41,7 @@ import server.StubServer;
 import taban.p.movies.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends WithServer {
     /** The auth screen as the main screen's login button opens it. */
     private static AuthActivity openAuth(MainActivity main) {
         main.findViewCached(R.id.login_btn).performClick();

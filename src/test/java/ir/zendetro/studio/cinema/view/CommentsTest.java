@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.host.AppHost;
+import app.host.WithServer;
 import ir.zendetro.studio.cinema.model.Comment;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
@@ -29,19 +28,7 @@ import server.StubServer;
 import taban.p.movies.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CommentsTest extends WithServer {
     private static CommentsFragment openComments(MainActivity main) {
         MovieDetailFragment detail = AppHost.openPost(main, 101);
         AppHost.waitFor("the comment preview", () -> detail.rootView.findViewById(R.id.all_comments_btn).getVisibility() == View.VISIBLE);

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.host.AppHost;
+import app.host.WithServer;
 import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.model.StreamLink;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
@@ -31,19 +30,7 @@ import server.StubServer;
 import taban.p.movies.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class FilmDetailTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class FilmDetailTest extends WithServer {
     @Test
     public void detailByIdShowsTitleCastAndSeasons() {
         MainActivity main = AppHost.startMain();

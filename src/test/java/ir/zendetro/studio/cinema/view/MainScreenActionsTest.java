@@ -12,8 +12,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +23,7 @@ import java.util.List;
 import app.cinema.ui.callbacks.SearchFragment;
 import app.enums.PrefKey;
 import app.host.AppHost;
+import app.host.WithServer;
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
@@ -36,19 +35,7 @@ import server.StubServer;
 import taban.p.movies.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenActionsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MainScreenActionsTest extends WithServer {
     private static List<String> titles(ArchiveFragment archive) {
         List<String> titles = new ArrayList<>();
         for (Object item : archive.adapter.items) {

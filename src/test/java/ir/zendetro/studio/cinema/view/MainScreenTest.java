@@ -7,13 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.host.AppHost;
+import app.host.WithServer;
 import ir.zendetro.studio.cinema.model.Filter;
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
@@ -24,19 +23,7 @@ import server.StubServer;
 import taban.p.movies.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MainScreenTest extends WithServer {
     private static void tapDrawerItem(MainActivity main, int position) {
         RecyclerView drawer = (RecyclerView) main.findViewCached(R.id.drawer_items_rv);
         drawer.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.host.AppHost;
+import app.host.WithServer;
 import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
@@ -33,18 +33,10 @@ import server.StubServer;
 import taban.p.movies.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileAndPlansTest {
-    private StubServer server;
-
+public class ProfileAndPlansTest extends WithServer {
     @Before
-    public void startServer() {
-        server = AppHost.startServer();
+    public void logIn() {
         AppHost.login("ali", "secret");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static UserAccountFragment openAccount(MainActivity main) {
