@@ -111,7 +111,7 @@ class AuthActivity : LocaleActivity() {
 
         // Stores the token, marks the user as logged in and fetches the push token and user data
         @JvmStatic
-        fun loginDone(activity: AuthActivity, value: String) {
+        fun loginDone(activity: AuthActivity, value: String?) {
             // The token is stored before the login flag so later reads under IS_LOGIN find a token
             // already saved.
             App.prefHelper.putString(PrefKey.AUTH_TOKEN.toString(), value)
