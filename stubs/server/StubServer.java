@@ -375,7 +375,7 @@ public final class StubServer {
     }
 
     private void sendCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
         pendingCodes.put(phone, code);
         smsLog.add(phone + ": " + code);
         System.out.println("[stub server] SMS to " + phone + ": " + code);

@@ -40,10 +40,6 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> start(Intent intent) {
-        // A device has an Android id; Robolectric's has none until one is set.
-        if (android.provider.Settings.Secure.getString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
-            android.provider.Settings.Secure.putString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a3f0c1d2e4b6789");
-        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup();
@@ -194,6 +190,8 @@ public final class AppHost {
 
     public static StubServer startServer() {
         forgetSnackbars();
+        // A device has an Android id; Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a3f0c1d2e4b6789");
         try {
             return StubServer.start(StubServer.DEFAULT_PORT);
         } catch (java.io.IOException e) {

@@ -189,4 +189,44 @@ public class AccountTest extends WithServer {
                 && ((MovieDetailFragment) AppHost.currentFragment(main)).movie != null);
         assertEquals("Fast Lane", ((MovieDetailFragment) AppHost.currentFragment(main)).movie.getEnTitle());
     }
+
+    @Test
+    public void signInByPhoneWithTheSmsCode() {
+        server.options().addProperty("sign_without_pass", true);
+        MainActivity main = AppHost.startMain();
+        AuthActivity auth = openAuth(main);
+        assertEquals(View.GONE, auth.findViewById(R.id.pass_input_lyt).getVisibility());
+        type(auth, R.id.phone_et, "09120000000");
+        auth.findViewById(R.id.done_btn).performClick();
+        Intent smsIntent = AppHost.waitForStartedActivity(SmsConfirmActivity.class);
+        SmsConfirmActivity sms = (SmsConfirmActivity) AppHost.start(smsIntent).get();
+        type(sms, R.id.code_et, server.lastSmsCode("09120000000"));
+        sms.onConfirmBtnClick(sms.findViewById(R.id.confirm_btn));
+        AppHost.waitFor("the code to be accepted", sms::isFinishing);
+        Shadows.shadowOf(auth).receiveResult(smsIntent, Shadows.shadowOf(sms).getResultCode(), Shadows.shadowOf(sms).getResultIntent());
+        AppHost.waitFor("the auth screen to close", auth::isFinishing);
+        ProfileData profile = (ProfileData) Shadows.shadowOf(auth).getResultIntent().getSerializableExtra("data");
+        assertEquals("ali", profile.getUsername());
+    }
+
+    @Test
+    public void aNewPushTokenRegistersTheDeviceWithoutALogin() {
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        service.onNewToken("push-token-1");
+        AppHost.waitFor("the registration", () -> !server.devices.isEmpty());
+        assertEquals("push-token-1", server.devices.get(0).get("everd").getAsString());
+        assertTrue(server.devices.get(0).get("user").isJsonNull());
+    }
+
+    @Test
+    public void aNotificationWithALinkOpensTheBrowser() {
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        service.onMessageReceived(new RemoteMessage(Map.of("target", "link", "target_id", "http://127.0.0.1:8089/pages/news"),
+                new RemoteMessage.Notification("News", "Read it", Uri.EMPTY)));
+        NotificationManager manager = (NotificationManager) AppHost.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] intents = Shadows.shadowOf(Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntents();
+        Intent tap = intents[intents.length - 1];
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("http://127.0.0.1:8089/pages/news", tap.getDataString());
+    }
 }
