@@ -77,4 +77,44 @@ public class PlayerTest {
         player.findViewById(R.id.forward).performClick();
         assertEquals(exo.getDuration(), exo.getCurrentPosition());
     }
+
+    @Test
+    public void spreadingTwoFingersZoomsTheVideoAndPinchingFitsItAgain() {
+        PlayerActivity player = openPlayer();
+        com.google.android.exoplayer2.ui.PlayerView view = player.findViewById(R.id.player_view);
+        pinch(player, 100, 300);
+        assertEquals(com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM, view.getResizeMode());
+        pinch(player, 300, 100);
+        assertEquals(com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT, view.getResizeMode());
+    }
+
+    /** Two fingers move from this distance apart to that one. */
+    private static void pinch(PlayerActivity player, float from, float to) {
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new android.view.MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+        }
+        player.onTouchEvent(event(t, android.view.MotionEvent.ACTION_DOWN, 1, props, from));
+        player.onTouchEvent(event(t, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, from));
+        for (int step = 1; step <= 5; step++) {
+            player.onTouchEvent(event(t + step * 20, android.view.MotionEvent.ACTION_MOVE, 2, props, from + (to - from) * step / 5));
+        }
+        player.onTouchEvent(event(t + 120, android.view.MotionEvent.ACTION_POINTER_UP | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, to));
+        player.onTouchEvent(event(t + 140, android.view.MotionEvent.ACTION_UP, 1, props, to));
+    }
+
+    private static android.view.MotionEvent event(long time, int action, int count, android.view.MotionEvent.PointerProperties[] props, float span) {
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].x = 500 + (i == 0 ? -span / 2 : span / 2);
+            coords[i].y = 500;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return android.view.MotionEvent.obtain(time, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
 }
