@@ -113,7 +113,7 @@ public class AccountTest extends WithServer {
         SmsConfirmActivity sms = (SmsConfirmActivity) AppHost.start(smsIntent).get();
 
         type(sms, R.id.code_et, server.lastSmsCode("09121111111"));
-        sms.onConfirmBtnClick(sms.findViewById(R.id.confirm_btn));
+        sms.findViewById(R.id.confirm_btn).performClick();
         AppHost.waitFor("the code to be accepted", sms::isFinishing);
         ShadowActivity shadowSms = Shadows.shadowOf(sms);
         assertEquals(11, shadowSms.getResultCode());
@@ -136,7 +136,7 @@ public class AccountTest extends WithServer {
         assertEquals(View.GONE, sms.findViewById(R.id.resend_code_timer).getVisibility());
 
         int sent = server.smsLog.size();
-        sms.onResendCodeClick(sms.findViewById(R.id.resend_code_btn));
+        sms.findViewById(R.id.resend_code_btn).performClick();
         AppHost.waitFor("a new code", () -> server.smsLog.size() == sent + 1);
     }
 
@@ -149,10 +149,12 @@ public class AccountTest extends WithServer {
         SmsConfirmActivity sms = (SmsConfirmActivity) AppHost.start(AppHost.waitForStartedActivity(SmsConfirmActivity.class)).get();
         String wrong = server.lastSmsCode("09121111111").equals("000000") ? "111111" : "000000";
         type(sms, R.id.code_et, wrong);
-        sms.onConfirmBtnClick(sms.findViewById(R.id.confirm_btn));
+        sms.findViewById(R.id.confirm_btn).performClick();
         AppHost.waitFor("the refusal", () -> AppHost.visibleTexts(sms.getWindow().getDecorView()).contains("The code is wrong"));
         assertFalse(sms.isFinishing());
         assertNull(server.user("sara"));
+        sms.findViewById(R.id.back_btn).performClick();
+        assertTrue(sms.isFinishing());
     }
 
     @Test
@@ -163,14 +165,16 @@ public class AccountTest extends WithServer {
         Intent resetIntent = AppHost.waitForStartedActivity(ResetPassActivity.class);
         ResetPassActivity reset = (ResetPassActivity) AppHost.start(resetIntent).get();
 
-        reset.resetPass(reset.findViewById(R.id.reset_pass_btn));
+        reset.findViewById(R.id.reset_pass_btn).performClick();
         String empty = reset.getString(R.string.please_enter_email);
         AppHost.waitFor("the empty e-mail message", () -> AppHost.visibleTexts(reset.getWindow().getDecorView()).contains(empty));
 
         type(reset, R.id.email_et, "ali@example.com");
-        reset.resetPass(reset.findViewById(R.id.reset_pass_btn));
+        reset.findViewById(R.id.reset_pass_btn).performClick();
         AppHost.waitFor("the server's answer", () -> AppHost.visibleTexts(reset.getWindow().getDecorView())
                 .contains("A reset link was sent to ali@example.com"));
+        reset.findViewById(R.id.back_btn).performClick();
+        assertTrue(reset.isFinishing());
     }
 
     @Test
@@ -201,7 +205,7 @@ public class AccountTest extends WithServer {
         Intent smsIntent = AppHost.waitForStartedActivity(SmsConfirmActivity.class);
         SmsConfirmActivity sms = (SmsConfirmActivity) AppHost.start(smsIntent).get();
         type(sms, R.id.code_et, server.lastSmsCode("09120000000"));
-        sms.onConfirmBtnClick(sms.findViewById(R.id.confirm_btn));
+        sms.findViewById(R.id.confirm_btn).performClick();
         AppHost.waitFor("the code to be accepted", sms::isFinishing);
         Shadows.shadowOf(auth).receiveResult(smsIntent, Shadows.shadowOf(sms).getResultCode(), Shadows.shadowOf(sms).getResultIntent());
         AppHost.waitFor("the auth screen to close", auth::isFinishing);
