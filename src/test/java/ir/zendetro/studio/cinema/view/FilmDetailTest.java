@@ -103,6 +103,21 @@ public class FilmDetailTest extends WithServer {
     }
 
     @Test
+    public void anEpisodesPlayOpensThePlayerOnItsLinkAndSubtitle() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 103);
+        RecyclerView seasons = detail.rootView.findViewById(R.id.seasons_rv);
+        AppHost.waitFor("the seasons", () -> seasons.findViewHolderForAdapterPosition(0) != null);
+        AppHost.clickText(seasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episodes_rv), "Episode 2");
+        AppHost.waitFor("the episode screen", () -> AppHost.currentFragment(main) instanceof EpisodeDetailFragment);
+        AppHost.currentFragment(main).getView().findViewById(R.id.episode_play_btn).performClick();
+        PlayerActivity player = (PlayerActivity) AppHost.start(AppHost.waitForStartedActivity(PlayerActivity.class)).get();
+        assertEquals("http://127.0.0.1:8089/download/103-s1e2.mp4", player.player.getCurrentMediaItem().getUri().toString());
+        assertEquals("http://127.0.0.1:8089/subs/103-s1e2.srt",
+                player.player.getCurrentMediaItem().getSubtitles().get(0).getUri().toString());
+    }
+
+    @Test
     public void playNeedsAccessAndThenOpensThePlayerWithTheLinks() {
         MainActivity main = AppHost.startMain();
         MovieDetailFragment locked = AppHost.openPost(main, 102);

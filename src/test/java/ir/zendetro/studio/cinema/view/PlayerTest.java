@@ -27,8 +27,8 @@ import taban.p.movies.android.R;
 public class PlayerTest {
     private static PlayerActivity openPlayer() {
         ArrayList<StreamLink> links = new ArrayList<>(List.of(
-                new StreamLink("http://127.0.0.1:8089/media/1-720.mp4", "http://127.0.0.1:8089/media/1.srt", "720p"),
-                new StreamLink("http://127.0.0.1:8089/media/1-1080.mp4", "http://127.0.0.1:8089/media/1.srt", "1080p")));
+                new StreamLink("720p", "http://127.0.0.1:8089/media/1-720.mp4", "http://127.0.0.1:8089/media/1.srt"),
+                new StreamLink("1080p", "http://127.0.0.1:8089/media/1-1080.mp4", "http://127.0.0.1:8089/media/1.srt")));
         Intent intent = new Intent(AppHost.context(), PlayerActivity.class);
         intent.putExtra("streamLinks", links);
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
