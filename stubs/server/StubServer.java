@@ -175,7 +175,7 @@ public final class StubServer {
         String p = r.path;
         switch (r.method + " " + p) {
             case "GET app/options": return options();
-            case "GET home/sliders": return data.get("sliders");
+            case "GET home/sliders": return sliders(r);
             case "GET pages": return data.get("pages");
             case "GET ads": return data.get("ads");
             case "GET last-versions": return data.get("last_version");
@@ -261,6 +261,15 @@ public final class StubServer {
         response.addProperty("max_num_pages", (all.size() + POSTS_PER_PAGE - 1) / POSTS_PER_PAGE);
         response.addProperty("found_posts", all.size());
         return response;
+    }
+
+    /** The home slides, each slide's film as this user sees it. */
+    private JsonObject sliders(Request r) {
+        JsonObject sliders = data.getAsJsonObject("sliders").deepCopy();
+        for (JsonElement slide : sliders.getAsJsonArray("data")) {
+            slide.getAsJsonObject().add("video", withAccess(slide.getAsJsonObject().getAsJsonObject("video"), r.user()));
+        }
+        return sliders;
     }
 
     /** A post as this user sees it: user_access is true for free posts and for users with an active membership. */

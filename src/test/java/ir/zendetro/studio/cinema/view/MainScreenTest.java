@@ -16,9 +16,11 @@ import app.host.WithServer;
 import ir.zendetro.studio.cinema.model.Filter;
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
+import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import ir.zendetro.studio.cinema.view.fragments.CategoriesFragment;
 import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 import server.StubServer;
 import taban.p.movies.android.R;
 
@@ -38,6 +40,19 @@ public class MainScreenTest extends WithServer {
         // The ad goes between the rows, one every setting.
         assertTrue(home.movieAdapter.getItems().get(1) instanceof ir.zendetro.studio.cinema.model.Ad);
         assertTrue(AppHost.visibleTexts(main.getWindow().getDecorView()).contains("Newest"));
+    }
+
+    @Test
+    public void aFreeFilmsSlideOpensItsPageAndPlays() {
+        MainActivity main = AppHost.startMain();
+        RecyclerView slides = main.findViewById(R.id.slider_rv);
+        slides.scrollToPosition(0);
+        AppHost.waitFor("the first slide", () -> slides.findViewHolderForAdapterPosition(0) != null);
+        slides.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_lyt).performClick();
+        AppHost.waitFor("the film's page", () -> AppHost.currentFragment(main) instanceof MovieDetailFragment);
+        AppHost.currentFragment(main).getView().findViewById(R.id.play_btn).performClick();
+        java.util.List<?> links = (java.util.List<?>) AppHost.waitForStartedActivity(PlayerActivity.class).getSerializableExtra("streamLinks");
+        assertEquals("http://127.0.0.1:8089/media/101-720.mp4", ((ir.zendetro.studio.cinema.model.StreamLink) links.get(0)).getUrl());
     }
 
     @Test
