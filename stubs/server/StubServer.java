@@ -59,6 +59,8 @@ public final class StubServer {
     public final List<float[]> ratings = new ArrayList<>();
     /** Every checkout, with the user and the level asked for. */
     public final List<String> checkouts = new ArrayList<>();
+    /** Set by a test: the next request whose method, path and query hold this text fails, as a busy server's does. */
+    public volatile String failNext;
 
     private StubServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -164,6 +166,12 @@ public final class StubServer {
                 return;
             }
             Request r = new Request(ex, path.substring(BASE.length()));
+            String failing = failNext;
+            if (failing != null && (ex.getRequestMethod() + " " + ex.getRequestURI()).contains(failing)) {
+                failNext = null;
+                send(ex, 500, error("The server is busy"));
+                return;
+            }
             JsonElement answer = route(r);
             send(ex, r.status, answer);
         } catch (RuntimeException e) {

@@ -21,11 +21,11 @@ class AccountFieldClickListener(val type: Int, val target: Any) : View.OnClickLi
         when (type) {
             0 -> {
                 // Opens the subscription screen with the profile memberships passed as a
-                // Serializable extra under "memberships".
+                // Serializable extra under "memberships"; before the profile is known it does nothing.
                 val targetIntent = Intent((target as UserAccountFragment).requireContext(), UserSubscriptionActivity::class.java)
                 targetIntent.putExtra(
                     "memberships",
-                    target.profileData?.memberships as Serializable
+                    target.profileData?.memberships as Serializable? ?: return
                 )
                 target.startActivity(targetIntent)
             }

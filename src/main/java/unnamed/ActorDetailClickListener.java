@@ -29,13 +29,15 @@ public final class ActorDetailClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ActorDetailFragment fragment = (ActorDetailFragment) this.target;
-                // While the description is cut off the button offers "show full" and the shadow is
-                // shown; otherwise "show less" with the shadow hidden. The view looked up is
-                // story_txt_shadow, the same id MovieDetailFragment uses.
-                if (ViewUtils.isEllipsized((CustomTextView) fragment.rootView.findViewById(R.id.actor_description_tv))) {
+                // A cut-off description opens in full, with the shadow hidden and "show less"
+                // offered; a full one is cut back to three lines, with the shadow and "show full".
+                // The view looked up is story_txt_shadow, the same id MovieDetailFragment uses.
+                if (!ViewUtils.isEllipsized((CustomTextView) fragment.rootView.findViewById(R.id.actor_description_tv))) {
+                    ((CustomTextView) fragment.rootView.findViewById(R.id.actor_description_tv)).setMaxLines(3);
                     ((CustomButton) fragment.rootView.findViewById(R.id.expand_actor_desc_btn)).setText(fragment.getString(R.string.ShowFull));
                     fragment.rootView.findViewById(R.id.story_txt_shadow).setVisibility(View.VISIBLE);
                 } else {
+                    ((CustomTextView) fragment.rootView.findViewById(R.id.actor_description_tv)).setMaxLines(Integer.MAX_VALUE);
                     ((CustomButton) fragment.rootView.findViewById(R.id.expand_actor_desc_btn)).setText(fragment.getString(R.string.ShowLess));
                     fragment.rootView.findViewById(R.id.story_txt_shadow).setVisibility(View.INVISIBLE);
                 }

@@ -62,12 +62,14 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MovieDetailFragment fragment = (MovieDetailFragment) this.target;
-                // The label describes the next action: while the story is cut off it offers "show
-                // full" and shows the fade shadow, otherwise "show less" with the shadow hidden.
-                if (ViewUtils.isEllipsized((CustomTextView) fragment.rootView.findViewById(R.id.movie_story_tv))) {
+                // A cut-off story opens in full, with the shadow hidden and "show less" offered; a
+                // full one is cut back to three lines, with the fade shadow and "show full".
+                if (!ViewUtils.isEllipsized((CustomTextView) fragment.rootView.findViewById(R.id.movie_story_tv))) {
+                    ((CustomTextView) fragment.rootView.findViewById(R.id.movie_story_tv)).setMaxLines(3);
                     ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.getString(R.string.ShowFull));
                     fragment.rootView.findViewById(R.id.story_txt_shadow).setVisibility(View.VISIBLE);
                 } else {
+                    ((CustomTextView) fragment.rootView.findViewById(R.id.movie_story_tv)).setMaxLines(Integer.MAX_VALUE);
                     ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.getString(R.string.ShowLess));
                     fragment.rootView.findViewById(R.id.story_txt_shadow).setVisibility(View.INVISIBLE);
                 }

@@ -48,9 +48,8 @@ open class LocaleActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This comparison is always true, so every activity is forced right-to-left whatever the
-        // saved language is.
-        if ("fa".equals("fa", ignoreCase = false)) {
+        // Only the saved language (Persian unless another was chosen) decides the direction.
+        if (PreferenceManager.getDefaultSharedPreferences(this).getString("Locale.Helper.Selected.Language", "fa").equals("fa", ignoreCase = false)) {
             // Persian is laid out right-to-left
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }

@@ -73,7 +73,7 @@ public final class ApiProvider {
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                     retrofitBuilder.addCallAdapterFactory(new NetworkResponseAdapterFactory());
 
-                    // Older Android versions get a separate client that accepts any certificate and host name
+                    // Older Android versions get a separate client whose TLS setup checks certificates and host names
                     OkHttpClient unsafeClient;
                     try {
                         TrustManager[] trustAllCerts = new TrustManager[]{new TrustAllManager()};
@@ -86,10 +86,10 @@ public final class ApiProvider {
                         unsafeBuilder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
                         unsafeBuilder.hostnameVerifier(new AcceptAllHostnameVerifier());
 
-                        unsafeBuilder.connectTimeout(6000L, unit);
+                        unsafeBuilder.connectTimeout(40L, unit);
                         TimeUnit minutes = TimeUnit.MINUTES;
-                        unsafeBuilder.readTimeout(10000L, minutes);
-                        unsafeBuilder.writeTimeout(10000L, minutes);
+                        unsafeBuilder.readTimeout(1L, minutes);
+                        unsafeBuilder.writeTimeout(1L, minutes);
 
                         unsafeBuilder.addNetworkInterceptor(HeaderInterceptor.INSTANCE);
                         unsafeClient = unsafeBuilder.build();

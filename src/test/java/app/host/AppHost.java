@@ -126,6 +126,12 @@ public final class AppHost {
         return fragments.isEmpty() ? null : fragments.get(0);
     }
 
+    /** Drags the list back a little and then to its end, as a user does to reach the next page. */
+    public static void scrollToEnd(androidx.recyclerview.widget.RecyclerView list) {
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10000);
+    }
+
     /** Clicks the first shown view whose text is exactly this. */
     public static void clickText(View root, String text) {
         View view = findText(root, text);

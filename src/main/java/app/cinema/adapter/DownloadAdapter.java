@@ -50,12 +50,13 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof DownloadAdapter.DownloadViewHolder) {
             Object item = this.downloads.get(position);
 
-            // A Film row sets the download icon, but a SubtitleLang row leaves the icon as it is,
-            // so a recycled holder may still show an icon from its last bind.
+            // A Film row sets the download icon and a SubtitleLang row clears it, so a recycled
+            // holder never keeps an icon from its last bind.
             if (item instanceof Film) {
                 ((DownloadAdapter.DownloadViewHolder) holder).icon.setImageResource(R.drawable.ic_baseline_download_24);
                 ((DownloadAdapter.DownloadViewHolder) holder).name.setText(((Film) item).getQuality());
             } else if (item instanceof SubtitleLang) {
+                ((DownloadAdapter.DownloadViewHolder) holder).icon.setImageDrawable(null);
                 ((DownloadAdapter.DownloadViewHolder) holder).name.setText(((SubtitleLang) item).getName());
             }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zendetro.studio.cinema.model.Season;
@@ -48,6 +49,14 @@ public final class SeasonAdapter extends RecyclerView.Adapter {
       EpisodeAdapter adapter =  new EpisodeAdapter(context, season, listener);
       ((SeasonAdapter.SeasonViewHolder)holder).episodesList.setAdapter(adapter);
       ((SeasonAdapter.SeasonViewHolder)holder).parentLayout.setOnClickListener(new SeasonToggleListener(this, (SeasonAdapter.SeasonViewHolder)holder));
+      // A recycled row starts collapsed, whichever season it showed and opened before.
+      SeasonAdapter.SeasonViewHolder row = (SeasonAdapter.SeasonViewHolder)holder;
+      row.toggleIcon.animate().cancel();
+      row.toggleIcon.setRotation(0.0F);
+      row.titleTv.setTextColor(ContextCompat.getColor(context, R.color.primary_text_color));
+      row.toggleIcon.getDrawable().setTint(ContextCompat.getColor(context, R.color.white));
+      row.expandableLayout.clearAnimation();
+      row.expandableLayout.setVisibility(View.GONE);
    }
 
    @Override

@@ -46,10 +46,10 @@ class NotificationService : FirebaseMessagingService() {
     lateinit var apiService: ApiService
 
     /**
-     * Each shown notification takes the next id, starting at zero, so later ones never replace
-     * earlier ones.
+     * Each shown notification takes the next id, starting from the clock when the service is made,
+     * so later ones never replace earlier ones, even from a service made again since.
      */
-    private val notificationIdCounter = AtomicInteger(DEFAULT_ID)
+    private val notificationIdCounter = AtomicInteger(System.currentTimeMillis().toInt())
 
     companion object {
         const val DEFAULT_ID = 0
@@ -83,10 +83,10 @@ class NotificationService : FirebaseMessagingService() {
             goToVideoIntent.putExtra("target_id", targetId)
         }
         stackBuilder.addNextIntent(goToVideoIntent)
-        // Request code is always DEFAULT_ID with FLAG_UPDATE_CURRENT, so every notification shares
-        // one PendingIntent and the newest extras overwrite those of earlier, still visible ones.
+        // Each notification takes its own request code, so its PendingIntent keeps its own extras
+        // and a newer notification does not overwrite those of earlier, still visible ones.
         val resultPendingIntent =
-            stackBuilder.getPendingIntent(DEFAULT_ID, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            stackBuilder.getPendingIntent(notificationIdCounter.getAndIncrement(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(this, channelId)
             .setContentTitle(message.notification?.title)
             .setContentText(message.notification?.body)

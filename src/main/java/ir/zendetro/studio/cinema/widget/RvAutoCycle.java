@@ -15,6 +15,7 @@ import java.util.TimerTask;
  */
 public final class RvAutoCycle extends RecyclerView {
     private int position;
+    private Timer timer;
 
     public RvAutoCycle(@NonNull Context context) {
         super(context);
@@ -32,10 +33,23 @@ public final class RvAutoCycle extends RecyclerView {
     }
 
     private void startCycle() {
-        Timer timer = new Timer();
-        // First tick after 2 seconds, then every 5 seconds; run() executes on the Timer's own
-        // background thread, not the UI thread.
-        timer.scheduleAtFixedRate(new AutoScrollTask(), 2000, 5000);
+        timer = new Timer();
+        // First tick after 2 seconds, then every 5 seconds; the Timer's own background thread
+        // only hands each tick to the UI thread, where the list and its adapter are read.
+        AutoScrollTask task = new AutoScrollTask();
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                post(task);
+            }
+        }, 2000, 5000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The list leaves the window with its screen's view, so its timer ends with it.
+        timer.cancel();
     }
 
     public final class AutoScrollTask extends TimerTask {

@@ -30,12 +30,14 @@ import app.enums.PrefKey;
 import app.host.AppHost;
 import app.host.WithServer;
 import ir.zendetro.studio.cinema.App;
+import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.model.ProfileData;
 import ir.zendetro.studio.cinema.services.NotificationService;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.zendetro.studio.cinema.view.activities.ResetPassActivity;
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
+import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 import server.StubServer;
 import taban.p.movies.android.R;
@@ -135,6 +137,14 @@ public class AccountTest extends WithServer {
         assertEquals(View.VISIBLE, sms.findViewById(R.id.resend_code_btn).getVisibility());
         assertEquals(View.GONE, sms.findViewById(R.id.resend_code_timer).getVisibility());
 
+        // A failed resend gives the countdown back, so the code can be asked for again.
+        server.failNext = "user/register";
+        sms.findViewById(R.id.resend_code_btn).performClick();
+        AppHost.waitFor("the refusal", () -> AppHost.visibleTexts(sms.getWindow().getDecorView()).contains("The server is busy"));
+        assertEquals(View.GONE, sms.findViewById(R.id.resend_code_pb).getVisibility());
+        assertEquals(View.VISIBLE, sms.findViewById(R.id.resend_code_timer).getVisibility());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+
         int sent = server.smsLog.size();
         sms.findViewById(R.id.resend_code_btn).performClick();
         AppHost.waitFor("a new code", () -> server.smsLog.size() == sent + 1);
@@ -192,6 +202,36 @@ public class AccountTest extends WithServer {
         AppHost.waitFor("the post's page", () -> AppHost.currentFragment(main) instanceof MovieDetailFragment
                 && ((MovieDetailFragment) AppHost.currentFragment(main)).movie != null);
         assertEquals("Fast Lane", ((MovieDetailFragment) AppHost.currentFragment(main)).movie.getEnTitle());
+    }
+
+    @Test
+    public void aNotificationWithACategoryTargetOpensItsArchive() {
+        Robolectric.setupService(NotificationService.class).onMessageReceived(new RemoteMessage(Map.of("target", "cat", "target_id", "11"),
+                new RemoteMessage.Notification("New series", "See the series", Uri.EMPTY)));
+        NotificationManager manager = (NotificationManager) AppHost.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        AppHost.start(Shadows.shadowOf(Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntents()[1]);
+        MainActivity main = (MainActivity) AppHost.start(AppHost.waitForStartedActivity()).get();
+        AppHost.waitFor("the category's archive", () -> AppHost.currentFragment(main) instanceof ArchiveFragment
+                && ((ArchiveFragment) AppHost.currentFragment(main)).adapter.items.size() == 2);
+        for (Object post : ((ArchiveFragment) AppHost.currentFragment(main)).adapter.items) {
+            assertEquals("Series", ((Post) post).getCategory().get(0).getName());
+        }
+    }
+
+    @Test
+    public void eachNotificationKeepsItsOwnTargetWhenTheServiceIsMadeAgain() {
+        Robolectric.setupService(NotificationService.class).onMessageReceived(new RemoteMessage(Map.of("target", "posts", "target_id", "104"),
+                new RemoteMessage.Notification("New film", "Fast Lane is here", Uri.EMPTY)));
+        // The system makes the service again for the next message.
+        Robolectric.setupService(NotificationService.class).onMessageReceived(new RemoteMessage(Map.of("target", "cat", "target_id", "2"),
+                new RemoteMessage.Notification("New series", "See the series", Uri.EMPTY)));
+        NotificationManager manager = (NotificationManager) AppHost.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, Shadows.shadowOf(manager).getAllNotifications().size());
+        for (Notification shown : Shadows.shadowOf(manager).getAllNotifications()) {
+            Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntents()[1];
+            boolean film = Shadows.shadowOf(shown).getContentText().toString().equals("Fast Lane is here");
+            assertEquals(film ? "104" : "2", tap.getStringExtra("target_id"));
+        }
     }
 
     @Test

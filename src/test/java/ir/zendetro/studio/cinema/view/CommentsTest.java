@@ -47,6 +47,20 @@ public class CommentsTest extends WithServer {
     }
 
     @Test
+    public void aFailedCommentsPageLoadsOnTheNextScroll() {
+        MainActivity main = AppHost.startMain();
+        server.failNext = "page=2";
+        CommentsFragment comments = openComments(main);
+        AppHost.waitFor("the first page", () -> shownComments(comments).size() == 3);
+        RecyclerView list = comments.getView().findViewById(R.id.comments_rv);
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("the failed page", () -> server.failNext == null && list.getAdapter().getItemCount() == 3);
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("the second page", () -> shownComments(comments).size() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void filmPagePreviewsThreeCommentsAndTheListPagesAndOpensReplies() {
         MainActivity main = AppHost.startMain();
         MovieDetailFragment detail = AppHost.openPost(main, 101);

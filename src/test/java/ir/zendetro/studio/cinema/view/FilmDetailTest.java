@@ -78,6 +78,21 @@ public class FilmDetailTest extends WithServer {
     }
 
     @Test
+    public void aLongStoryOpensInFullAndIsCutBackAgain() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 106);
+        TextView story = detail.rootView.findViewById(R.id.movie_story_tv);
+        TextView expand = detail.rootView.findViewById(R.id.expand_story_txt_btn);
+        AppHost.waitFor("the cut-off story", () -> story.getLayout() != null && story.getLayout().getEllipsisCount(2) > 0);
+        expand.performClick();
+        AppHost.waitFor("the whole story", () -> story.getLineCount() > 3 && story.getLayout().getEllipsisCount(2) == 0);
+        assertEquals(main.getString(R.string.ShowLess), expand.getText().toString());
+        expand.performClick();
+        AppHost.waitFor("the story cut back", () -> story.getLineCount() == 3);
+        assertEquals(main.getString(R.string.ShowFull), expand.getText().toString());
+    }
+
+    @Test
     public void relatedFilmsAreOfTheSameCategory() {
         MainActivity main = AppHost.startMain();
         MovieDetailFragment detail = AppHost.openPost(main, 103);
@@ -88,14 +103,30 @@ public class FilmDetailTest extends WithServer {
         assertEquals(2, detail.relatedMovies.size());
     }
 
+    /** Taps the first season's row open, as a user does, and returns the row once its episodes show. */
+    private static View openSeason(MovieDetailFragment detail) {
+        RecyclerView seasons = detail.rootView.findViewById(R.id.seasons_rv);
+        AppHost.waitFor("the seasons", () -> seasons.findViewHolderForAdapterPosition(0) != null);
+        View row = seasons.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.parent_lyt).performClick();
+        AppHost.waitFor("the episodes", () -> AppHost.findText(row, "Episode 2") != null);
+        return row;
+    }
+
+    @Test
+    public void aSeasonOpensAndClosesItsEpisodes() {
+        MainActivity main = AppHost.startMain();
+        MovieDetailFragment detail = AppHost.openPost(main, 103);
+        View row = openSeason(detail);
+        row.findViewById(R.id.parent_lyt).performClick();
+        AppHost.waitFor("the season to close", () -> row.findViewById(R.id.expandable_lyt).getVisibility() == View.GONE);
+    }
+
     @Test
     public void anEpisodesLinksShowOnItsScreen() {
         MainActivity main = AppHost.startMain();
         MovieDetailFragment detail = AppHost.openPost(main, 103);
-        RecyclerView seasons = detail.rootView.findViewById(R.id.seasons_rv);
-        AppHost.waitFor("the seasons", () -> seasons.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView episodes = seasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episodes_rv);
-        AppHost.clickText(episodes, "Episode 2");
+        AppHost.clickText(openSeason(detail), "Episode 2");
         AppHost.waitFor("the episode screen", () -> AppHost.currentFragment(main) instanceof EpisodeDetailFragment);
         EpisodeDetailFragment episode = (EpisodeDetailFragment) AppHost.currentFragment(main);
         AppHost.waitFor("the links", () -> ((RecyclerView) episode.getView().findViewById(R.id.download_rv)).getAdapter() != null);
@@ -106,9 +137,7 @@ public class FilmDetailTest extends WithServer {
     public void anEpisodesPlayOpensThePlayerOnItsLinkAndSubtitle() {
         MainActivity main = AppHost.startMain();
         MovieDetailFragment detail = AppHost.openPost(main, 103);
-        RecyclerView seasons = detail.rootView.findViewById(R.id.seasons_rv);
-        AppHost.waitFor("the seasons", () -> seasons.findViewHolderForAdapterPosition(0) != null);
-        AppHost.clickText(seasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episodes_rv), "Episode 2");
+        AppHost.clickText(openSeason(detail), "Episode 2");
         AppHost.waitFor("the episode screen", () -> AppHost.currentFragment(main) instanceof EpisodeDetailFragment);
         AppHost.currentFragment(main).getView().findViewById(R.id.episode_play_btn).performClick();
         PlayerActivity player = (PlayerActivity) AppHost.start(AppHost.waitForStartedActivity(PlayerActivity.class)).get();
@@ -147,7 +176,7 @@ public class FilmDetailTest extends WithServer {
     }
 
     @Test
-    public void castTapOpensTheActorsFilms() {
+    public void castTapOpensTheActorsFilmsAndAFailedPageLoadsOnTheNextScroll() {
         MainActivity main = AppHost.startMain();
         MovieDetailFragment detail = AppHost.openPost(main, 101);
         RecyclerView cast = detail.rootView.findViewById(R.id.actors_rv);
@@ -158,10 +187,14 @@ public class FilmDetailTest extends WithServer {
         ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment actor =
                 (ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment) AppHost.currentFragment(main);
         assertEquals("Sara Ahmadi", ((TextView) actor.getView().findViewById(R.id.actor_name_tv)).getText().toString());
-        // Every seed film has her; the first page holds four and the next page the rest.
+        // Every seed film has her; the first page holds four and the next page, which fails once, the rest.
         AppHost.waitFor("the first page", () -> actor.moviesAdapter.items.size() == StubServer.POSTS_PER_PAGE);
-        actor.onRetry();
-        AppHost.waitFor("the second page", () -> actor.moviesAdapter.items.size() == 6);
+        server.failNext = "page=2";
+        RecyclerView list = actor.getView().findViewById(R.id.actor_movies_rv);
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("the failed page", () -> server.failNext == null && !actor.moviesAdapter.items.contains(0));
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("the second page", () -> actor.moviesAdapter.items.size() == 6 && !actor.moviesAdapter.items.contains(0));
     }
 
     @Test

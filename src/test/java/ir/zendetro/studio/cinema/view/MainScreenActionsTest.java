@@ -67,6 +67,26 @@ public class MainScreenActionsTest extends WithServer {
     }
 
     @Test
+    public void aFailedArchivePageLoadsOnTheNextScroll() {
+        MainActivity main = AppHost.startMain();
+        main.findViewById(R.id.search_btn).performClick();
+        SearchFragment search = main.searchFragment;
+        AppHost.waitFor("the search options", () -> search.rootView.findViewById(R.id.search_lyt_options).getVisibility() == View.VISIBLE);
+        server.failNext = "page=2";
+        search.rootView.findViewById(R.id.search_btn).performClick();
+
+        AppHost.waitFor("the archive", () -> AppHost.currentFragment(main) instanceof ArchiveFragment);
+        ArchiveFragment archive = (ArchiveFragment) AppHost.currentFragment(main);
+        AppHost.waitFor("the first page", () -> titles(archive).size() == 4);
+        RecyclerView list = archive.getView().findViewById(R.id.archive_rv);
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("the failed page", () -> server.failNext == null && !archive.adapter.items.contains(0));
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("every post", () -> titles(archive).size() == 6, () -> titles(archive).toString());
+        assertEquals(6, archive.adapter.items.size());
+    }
+
+    @Test
     public void categoryTapOpensItsArchiveAndPreselectsIt() {
         MainActivity main = AppHost.startMain();
         main.navigateToDestination(R.id.action_global_categoriesFragment, false);

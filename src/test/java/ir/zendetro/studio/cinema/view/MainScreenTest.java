@@ -43,6 +43,19 @@ public class MainScreenTest extends WithServer {
     }
 
     @Test
+    public void aTurnedScreenKeepsOneSearchPanel() {
+        AppHost.start(AppHost.launcherIntent());
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = AppHost.start(AppHost.waitForStartedActivity());
+        AppHost.waitFor("the home rows", () -> AppHost.visibleTexts(controller.get().getWindow().getDecorView()).contains("Night Road"));
+        controller.recreate();
+        MainActivity turned = controller.get();
+        AppHost.waitFor("the home rows again", () -> AppHost.visibleTexts(turned.getWindow().getDecorView()).contains("Night Road"));
+        java.util.List<androidx.fragment.app.Fragment> panels = new java.util.ArrayList<>(turned.getSupportFragmentManager().getFragments());
+        panels.removeIf(fragment -> !(fragment instanceof app.cinema.ui.callbacks.SearchFragment));
+        assertEquals(java.util.List.of(turned.searchFragment), panels);
+    }
+
+    @Test
     public void aFreeFilmsSlideOpensItsPageAndPlays() {
         MainActivity main = AppHost.startMain();
         RecyclerView slides = main.findViewById(R.id.slider_rv);

@@ -115,6 +115,22 @@ public class ProfileAndPlansTest extends WithServer {
     }
 
     @Test
+    public void aFailedFavouritesPageLoadsOnTheNextScroll() {
+        for (int id = 101; id <= 106; id++) server.favoritesOf("ali").add(id);
+        server.failNext = "page=2";
+        MainActivity main = AppHost.startMain();
+        main.navigateToDestination(R.id.action_global_favFragment, true);
+        AppHost.waitFor("the favourites screen", () -> AppHost.currentFragment(main) instanceof FavFragment);
+        FavFragment fav = (FavFragment) AppHost.currentFragment(main);
+        AppHost.waitFor("the first page", () -> fav.adapter.items.size() == StubServer.POSTS_PER_PAGE);
+        RecyclerView list = fav.getView().findViewById(R.id.favorites_rv);
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("the failed page", () -> server.failNext == null && !fav.adapter.items.contains(0));
+        AppHost.scrollToEnd(list);
+        AppHost.waitFor("every favourite", () -> fav.adapter.items.size() == 6 && !fav.adapter.items.contains(0));
+    }
+
+    @Test
     public void checkoutNeedsAPlanAndThenOpensTheServersPaymentLink() {
         MainActivity main = AppHost.startMain();
         main.findViewCached(R.id.buy_sub_btn).performClick();
@@ -150,5 +166,15 @@ public class ProfileAndPlansTest extends WithServer {
         List<String> texts = AppHost.visibleTexts(subscriptions.getWindow().getDecorView());
         assertTrue(texts.contains(subscriptions.getString(R.string.expired)));
         assertTrue(texts.contains(subscriptions.getString(R.string.active)));
+    }
+
+    @Test
+    public void mySubscriptionsWaitForTheProfile() {
+        // The server has forgotten the stored session, so no profile comes with the app's data.
+        ir.zendetro.studio.cinema.App.getPrefHelper().putString(app.enums.PrefKey.AUTH_TOKEN.toString(), "forgotten");
+        MainActivity main = AppHost.startMain();
+        UserAccountFragment account = openAccount(main);
+        account.rootView.findViewById(R.id.view_subscription_btn).performClick();
+        assertNull(AppHost.nextStartedActivity());
     }
 }

@@ -247,10 +247,10 @@ class MainActivity : LocaleActivity(), PositionListener {
         viewModel.applicationData.observe(this, Observer { appData = it })
         // The drawer header follows the login state and the profile.
         viewModel.applicationData.observe(this, ProfileObserver<Any>(this))
-        searchFragment = SearchFragment()
-        // The search panel is added once per onCreate into search_frame_lyt. navListener hides
-        // that frame on every destination change.
-        supportFragmentManager.beginTransaction()
+        // The search panel is added once into search_frame_lyt; after a configuration change the
+        // restored panel is used. navListener hides that frame on every destination change.
+        searchFragment = supportFragmentManager.findFragmentById(R.id.search_frame_lyt) as? SearchFragment ?: SearchFragment()
+        if (!searchFragment.isAdded) supportFragmentManager.beginTransaction()
                 .add(R.id.search_frame_lyt, searchFragment)
                 .commit()
         (findViewCached(R.id.my_account_btn) as LinearLayout).setOnClickListener {

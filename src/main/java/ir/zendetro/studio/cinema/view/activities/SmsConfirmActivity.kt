@@ -159,6 +159,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                             is NetworkResponse.ServerError -> {
                                 val errorResponse = result.data as ErrorResponse?
                                 showMessage(errorResponse?.message, type = MessageType.ERROR)
+                                showResendUi()
                             }
                             else -> {}
                         }

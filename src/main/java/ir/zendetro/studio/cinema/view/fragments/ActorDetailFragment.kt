@@ -176,6 +176,8 @@ class ActorDetailFragment : BaseFragment(), RetryListener {
                         // later scroll can retry the same page.
                         (requireActivity() as AppCompatActivity).showMessage((result.data as ErrorResponse).message)
                         if (!firstIteration) moviesAdapter?.removePlaceholder()
+                        // The page goes back, so that the next scroll asks for the failed page again.
+                        if (!firstIteration) postsParams?.page = postsParams?.page!! - 1
                     }
                     Status.LOADING -> {}
                 }

@@ -182,6 +182,8 @@ class ArchiveFragment : BaseFragment(), RetryListener {
                             (requireActivity() as AppCompatActivity).showMessage((it.data as ErrorResponse).message)
                             if (!isFirstTime) {
                                 adapter?.removePlaceholder()
+                                // The page goes back, so that the next scroll asks for it again.
+                                params?.page = params?.page!! - 1
                             }
                         }
                     }

@@ -200,6 +200,8 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
                         return@observe
                     }
                     commentsAdapter?.removePlaceholder()
+                    // The page goes back, so that the next scroll asks for it again.
+                    currentPage--
                 }
 
                 else -> {}
@@ -332,7 +334,6 @@ class CommentsFragment : BaseFragment(), RetryListener, CommentAdapter.CommentAc
         // pages are not requested twice or beyond totalPages.
         if (!isLoading) {
             if (currentPage < totalPages) {
-                commentsAdapter?.addPlaceholder()
                 loadComments(false)
             }
         }

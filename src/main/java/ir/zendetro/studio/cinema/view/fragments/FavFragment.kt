@@ -166,6 +166,8 @@ class FavFragment : BaseFragment(), RetryListener {
                     isLoading = false
                     if (!loadFirstPage) {
                         adapter?.removePlaceholder()
+                        // The page goes back, so that the next scroll asks for it again.
+                        currentPage--
                     }
                 }
 
@@ -179,7 +181,6 @@ class FavFragment : BaseFragment(), RetryListener {
         // not past the server's page count.
         if (!isLoading && hasMorePages && currentPage <= totalPages) {
             currentPage++
-            adapter?.addPlaceholder()
             loadFavorites(false)
         }
     }
