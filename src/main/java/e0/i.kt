@@ -1,6 +1,6 @@
 package e0
 
-import e0.o0.m.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate

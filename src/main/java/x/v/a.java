@@ -2,17 +2,19 @@ package x.v;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
  * The base of x.v.b: its caches and the reads and writes that b implements.
  */
 public abstract class a {
-    public final x.e.a<String, Method> a_4;
-    public final x.e.a<String, Method> b;
-    public final x.e.a<String, Class> c;
+    public final ArrayMap<String, Method> a_4;
+    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Class> c;
 
-    public a(x.e.a<String, Method> readCache, x.e.a<String, Method> writeCache, x.e.a<String, Class> parcelizerCache) {
+    public a(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         this.a_4 = readCache;
         this.b = writeCache;
         this.c = parcelizerCache;

@@ -7,6 +7,8 @@ import android.util.SparseIntArray;
 
 import app.util.LayoutInflaterHelper;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -41,10 +43,10 @@ public class b extends a {
     public int k = -1;
 
     public b(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new x.e.a<>(), new x.e.a<>(), new x.e.a<>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
-    public b(Parcel parcel, int startPosition, int endPosition, String prefix, x.e.a<String, Method> readCache, x.e.a<String, Method> writeCache, x.e.a<String, Class> parcelizerCache) {
+    public b(Parcel parcel, int startPosition, int endPosition, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.e = parcel;
         this.f = startPosition;
