@@ -2,5 +2,5 @@ package e0
 
 import okhttp3.internal.tls.CertificateChainCleaner
 
-/** What e0.i reads of its certificate pinner: the chain cleaner, if any. */
+/** What PeerCertificateChain reads of its certificate pinner: the chain cleaner, if any. */
 class CertificatePinner(val certificateChainCleaner: CertificateChainCleaner?)

@@ -128,9 +128,6 @@ public final class AuthActionListener implements View.OnClickListener {
                         String osVersion = Build.VERSION.RELEASE;
                         Intrinsics.checkExpressionValueIsNotNull(osVersion, "Build.VERSION.RELEASE");
                         String deviceInfo = Build.MANUFACTURER + " - " + Build.MODEL;
-                        // The trailing 36 and null follow the Kotlin default-argument convention:
-                        // bits 2 and 5 (4 + 32) mark the two null arguments as defaults to fill
-                        // in.
                         AdvanceLoginData advanceLoginData = new AdvanceLoginData(android_id, osVersion, "Android", deviceInfo, name, "");
                         AuthViewModel authViewModel = authActivity2.viewModel;
                         if (authViewModel != null) {
@@ -166,7 +163,6 @@ public final class AuthActionListener implements View.OnClickListener {
                             String osVersion2 = Build.VERSION.RELEASE;
                             Intrinsics.checkExpressionValueIsNotNull(osVersion2, "Build.VERSION.RELEASE");
                             String deviceInfo2 = Build.MANUFACTURER + " - " + Build.MODEL;
-                            // Mask 16 (bit 4) marks the fifth argument, the null, as a default.
                             LoginData loginData = new LoginData(name2, password, ad, osVersion2, "Android", deviceInfo2);
                             // Here progress is shown after the payload is built, but still before
                             // the request is launched.
@@ -224,8 +220,6 @@ public final class AuthActionListener implements View.OnClickListener {
                                 String osVersion3 = Build.VERSION.RELEASE;
                                 Intrinsics.checkExpressionValueIsNotNull(osVersion3, "Build.VERSION.RELEASE");
                                 String deviceInfo3 = Build.MANUFACTURER + " - " + Build.MODEL;
-                                // Mask 128 (bit 7) marks the eighth argument, the null, as a
-                                // default.
                                 RegisterData registerData = new RegisterData(firstName, lastName, username, email, password2, ad2, osVersion3, "Android", deviceInfo3, phoneNumber);
                                 authActivity4.showProgress();
                                 AuthViewModel authViewModel3 = authActivity4.viewModel;

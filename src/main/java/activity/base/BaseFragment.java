@@ -86,7 +86,7 @@ public class BaseFragment extends Fragment {
         boolean show;
         MainActivity mainActivity = (MainActivity) requireActivity();
         View search_frame_lyt = (FrameLayout) mainActivity.findViewCached(R.id.search_frame_lyt);
-        if (search_frame_lyt.getVisibility() == 0) {
+        if (search_frame_lyt.getVisibility() == View.VISIBLE) {
             show = false;
         }
         else {

@@ -45,9 +45,9 @@ public final class OptionAdapter extends RecyclerView.Adapter {
       // Only the selected option shows its tick
       AppCompatImageView tickIcon = holder.tickIcon;
       if (position == this.selectedPosition) {
-         tickIcon.setVisibility(0);
+         tickIcon.setVisibility(View.VISIBLE);
       } else {
-         tickIcon.setVisibility(8);
+         tickIcon.setVisibility(View.GONE);
       }
 
       // A new listener per bind captures this row's option and position.

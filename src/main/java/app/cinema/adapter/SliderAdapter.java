@@ -62,22 +62,22 @@ public final class SliderAdapter extends RecyclerView.Adapter {
          // Cannot fail here, since the outer check already found the links non-null.
          Intrinsics.checkNotNull(links);
          if (!links.isEmpty()) {
-            holder.playLayout.setVisibility(0);
+            holder.playLayout.setVisibility(View.VISIBLE);
          } else {
-            holder.playLayout.setVisibility(8);
+            holder.playLayout.setVisibility(View.GONE);
          }
       } else {
-         holder.playLayout.setVisibility(8);
+         holder.playLayout.setVisibility(View.GONE);
       }
 
       // Set even when the play layout is hidden.
       holder.playButton.setOnClickListener(new SliderItemListener(1, position, this, list));
       // An empty name hides the whole title bar; a null name would throw.
       if (list.get(position).getName().length() > 0) {
-         holder.titleLayout.setVisibility(0);
+         holder.titleLayout.setVisibility(View.VISIBLE);
          holder.titleTv.setText((CharSequence)list.get(position).getName());
       } else {
-         holder.titleLayout.setVisibility(8);
+         holder.titleLayout.setVisibility(View.GONE);
       }
 
    }

@@ -26,7 +26,6 @@ public final class EpisodeClickListener implements EpisodeListener {
     @Override
     public void onEpisodeSelected(Episode episode, Season season, int i) {
         MovieDetailFragment movieDetailFragment = this.fragment;
-        int i2 = MovieDetailFragment.DEFAULT_VALUE;
         Bundle bundle = new Bundle();
         // The keys "episode" and "season" must match what the destination reads.
         bundle.putSerializable("episode", episode);

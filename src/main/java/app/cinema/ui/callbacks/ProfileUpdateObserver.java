@@ -31,7 +31,6 @@ public final class ProfileUpdateObserver<T> implements androidx.lifecycle.Observ
         NetworkResponse res = (NetworkResponse) o;
         UserAccountFragment userAccountFragment = this.accountFragment;
         UserAccountFragment.EditField editField = this.section;
-        int i = UserAccountFragment.DEFAULT_ACTION;
         // Runs before the result check, so loading stops on success and failure alike.
         userAccountFragment.setSaveLoading(editField, false);
         if (res instanceof NetworkResponse.Success) {

@@ -16,13 +16,12 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z2) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // only ratings set by the user are sent
-        if (z2) {
-            int i = MovieDetailFragment.DEFAULT_VALUE;
+        if (fromUser) {
             // The response observer is bound to the view lifecycle, so a result arriving after the
             // view is gone is not shown.
-            this.fragment.getViewModel().rateMovie(this.fragment.movie.getId(), f).observe(this.fragment.getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
+            this.fragment.getViewModel().rateMovie(this.fragment.movie.getId(), rating).observe(this.fragment.getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
                 @Override
                 public void onChanged(Object o) {
                     DataWrapper response = (DataWrapper) o;

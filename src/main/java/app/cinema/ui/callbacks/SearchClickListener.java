@@ -30,7 +30,6 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SearchFragment searchFragment = this.fragment;
-        int i = SearchFragment.defaultInt;
         // Starts from a fresh params object on every click, so filters from an earlier search
         // never carry over; each spinner below only adds or removes its own taxonomy key.
         searchFragment.searchParams = new GetPostsParams();

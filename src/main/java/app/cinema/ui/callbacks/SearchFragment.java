@@ -51,10 +51,6 @@ public final class SearchFragment extends BaseFragment {
     public MainActivityViewModel viewModel;
     public TaxonomySpinnerAdapter subtitlesAdapter;
     public TaxonomySpinnerAdapter videoTimeAdapter;
-    /**
-     * Always 0; read by callbacks but has no effect.
-     */
-    public static final int defaultInt;
 
     /**
      * Caches views by id; it returns null while the fragment has no view, and then nothing is
@@ -81,7 +77,7 @@ public final class SearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         this.rootView = view;
-        ((RelativeLayout) view.findViewById(R.id.cats_btn)).setOnClickListener(new CategoryClickListener2(this));
+        ((RelativeLayout) view.findViewById(R.id.cats_btn)).setOnClickListener(new CategorySheetClickListener(this));
         this.categoryList = new ArrayList<>();
         Context context = requireContext();
         (this.categoryAdapter = new CategoryAdapter(context, this.categoryList)).listener = new CategoryPickListener(this);
@@ -111,18 +107,18 @@ public final class SearchFragment extends BaseFragment {
         }
     }
 
-    public final void setFilterFromSpinner(List<? extends Taxonomy> $this$setFilterFromSpinner, Spinner spinner) {
+    public final void setFilterFromSpinner(List<? extends Taxonomy> taxonomies, Spinner spinner) {
         // position 0 is the "all" entry, so list items are offset by one
-        if (spinner.getSelectedItemPosition() == 0 && !$this$setFilterFromSpinner.isEmpty()) {
+        if (spinner.getSelectedItemPosition() == 0 && !taxonomies.isEmpty()) {
             // Clears by the taxonomy of the first item, assuming every item in one list shares the
             // same taxonomy.
-            if (this.searchParams.getFilters().containsKey($this$setFilterFromSpinner.get(0).getTaxonomy())) {
-                this.searchParams.getFilters().remove($this$setFilterFromSpinner.get(0).getTaxonomy());
+            if (this.searchParams.getFilters().containsKey(taxonomies.get(0).getTaxonomy())) {
+                this.searchParams.getFilters().remove(taxonomies.get(0).getTaxonomy());
             }
-        } else if (!$this$setFilterFromSpinner.isEmpty()) {
+        } else if (!taxonomies.isEmpty()) {
             // The -1 maps the spinner position back to list order, because the "all" entry shifts
             // every item by one.
-            Taxonomy taxonomy = $this$setFilterFromSpinner.get(spinner.getSelectedItemPosition() - 1);
+            Taxonomy taxonomy = taxonomies.get(spinner.getSelectedItemPosition() - 1);
             this.searchParams.getFilters().put(taxonomy.getTaxonomy(), new Filter(taxonomy.getTaxonomy(), taxonomy.getTermId()));
         }
     }
@@ -179,9 +175,5 @@ public final class SearchFragment extends BaseFragment {
         // Term id 0 marks the "all categories" default that SearchClickListener treats as no
         // category filter.
         this.selectedCategory = new Category(0, "", "", allCategories, 0, "", new java.util.ArrayList<>(), "", 0, 0, 0);
-    }
-
-    static {
-        defaultInt = 0;
     }
 }

@@ -1,6 +1,7 @@
 package app.cinema.ui.callbacks;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -111,10 +112,10 @@ public final class SearchOptionsObserver<T> implements androidx.lifecycle.Observ
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "search_lyt_pb");
         // Hides the loading bar (GONE) and shows the options panel (VISIBLE) only after all seven
         // spinners have adapters.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         LinearLayout linearLayout = (LinearLayout) this.fragment.getCachedView(R.id.search_lyt_options);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "search_lyt_options");
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         // Server categories are appended to the existing list, so a second emission adds
         // duplicates.
         List<Category> list = this.fragment.categoryList;

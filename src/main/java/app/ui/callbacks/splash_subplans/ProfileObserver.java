@@ -1,5 +1,6 @@
 package app.ui.callbacks.splash_subplans;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -38,9 +39,9 @@ public final class ProfileObserver<T> implements Observer<ApplicationData> {
       if (isLoggedIn) {
          LinearLayout accountNameLayout = (LinearLayout) this.activity.findViewCached(R.id.account_name_lyt);
          // 0 is VISIBLE and 8 is GONE.
-         accountNameLayout.setVisibility(0);
+         accountNameLayout.setVisibility(View.VISIBLE);
          CustomButton loginButton = (CustomButton) this.activity.findViewCached(R.id.login_btn);
-         loginButton.setVisibility(8);
+         loginButton.setVisibility(View.GONE);
          ProfileData profileData;
          if (data != null) {
             profileData = data.getProfileData();
@@ -70,9 +71,9 @@ public final class ProfileObserver<T> implements Observer<ApplicationData> {
          ViewUtils.loadImage(profileImage, this.activity, avatar);
       } else {
          LinearLayout accountNameLayout = (LinearLayout) this.activity.findViewCached(R.id.account_name_lyt);
-         accountNameLayout.setVisibility(8);
+         accountNameLayout.setVisibility(View.GONE);
          CustomButton loginButton = (CustomButton) this.activity.findViewCached(R.id.login_btn);
-         loginButton.setVisibility(0);
+         loginButton.setVisibility(View.VISIBLE);
          CircleImageView profileImage = (CircleImageView) this.activity.findViewCached(R.id.profile_img);
          // The logged-out state always shows the default user drawable.
          ViewUtils.loadImage(profileImage, this.activity, null, R.drawable.ic_user);

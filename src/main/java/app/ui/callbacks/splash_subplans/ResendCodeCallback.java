@@ -1,5 +1,7 @@
 package app.ui.callbacks.splash_subplans;
 
+import android.view.View;
+
 import countdown.CountDownListener;
 
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
@@ -22,9 +24,9 @@ public final class ResendCodeCallback implements CountDownListener {
    @Override
    public void onFinish() {
       EasyCountDownTextview timerView = (EasyCountDownTextview) this.activity.getCachedView(R.id.resend_code_timer);
-      timerView.setVisibility(8);
+      timerView.setVisibility(View.GONE);
       CustomButton resendButton = (CustomButton) this.activity.getCachedView(R.id.resend_code_btn);
-      resendButton.setVisibility(0);
+      resendButton.setVisibility(View.VISIBLE);
    }
 
    public ResendCodeCallback(SmsConfirmActivity activity) {

@@ -1,5 +1,7 @@
 package app.ui.callbacks.splash_subplans;
 
+import android.view.View;
+
 import app.cinema.adapter.OptionAdapter;
 
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -21,10 +23,10 @@ public final class SubtitleOptionListener implements OptionAdapter.OnOptionSelec
       // Only hides or shows the view; which subtitle track is chosen is handled elsewhere.
       if (position == 0) {
          SubtitleView subtitleView = (SubtitleView) this.activity.findCachedView(R.id.subtitle_view);
-         subtitleView.setVisibility(8);
+         subtitleView.setVisibility(View.GONE);
       } else {
          SubtitleView subtitleView = (SubtitleView) this.activity.findCachedView(R.id.subtitle_view);
-         subtitleView.setVisibility(0);
+         subtitleView.setVisibility(View.VISIBLE);
       }
 
    }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.PostListener
-import app.cinema.adapter.MovieAdapter2
+import app.cinema.adapter.MovieListAdapter
 import app.cinema.adapter.home.HomeSettingListener
 import app.date.loadImage
 import ir.zendetro.studio.cinema.model.Ad
@@ -50,7 +50,7 @@ class HomeAdapter(
             holder.title.text = item.name
             holder.title.setOnClickListener { settingClickListener?.onSettingClick(item, holder.adapterPosition) }
             val posts = item.posts ?: mutableListOf<Any>().also { item.posts = it }
-            holder.movies.adapter = MovieAdapter2(context, options, posts).also { it.listener = postListener }
+            holder.movies.adapter = MovieListAdapter(context, options, posts).also { it.listener = postListener }
         } else if (holder is AdViewHolder && item is Ad) {
             holder.image.loadImage(context, item.image.url)
             holder.image.setOnClickListener { adClickListener?.onAdClicked(item, holder.adapterPosition) }

@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.cinema.adapter.CastAdapter;
 import app.cinema.adapter.CommentAdapter;
 import app.cinema.adapter.DownloadAdapter;
-import app.cinema.adapter.MovieAdapter2;
+import app.cinema.adapter.MovieListAdapter;
 import app.cinema.adapter.SeasonAdapter;
 import activity.base.BaseFragment;
 import app.enums.MessageType;
@@ -47,7 +47,7 @@ import app.cinema.ui.callbacks.ActorClickListener;
 import app.cinema.ui.callbacks.MovieDetailCommentListener;
 import app.cinema.ui.callbacks.CommentActionObserver;
 import app.cinema.ui.callbacks.CommentSubmitClickListener;
-import app.cinema.ui.callbacks.CommentsObserver2;
+import app.cinema.ui.callbacks.CommentsPageObserver;
 import app.cinema.ui.callbacks.DialogDismissListener;
 import app.cinema.ui.callbacks.DislikeClickListener;
 import app.cinema.ui.callbacks.EpisodeClickListener;
@@ -104,12 +104,11 @@ public final class MovieDetailFragment extends BaseFragment {
     public void onStartContent() {
     }
 
-    public static final int DEFAULT_VALUE;
     public View rootView;
     public final kotlin.Lazy viewModelLazy;
     public MainActivityViewModel mainActivityViewModel;
     public SeasonAdapter seasonsAdapter;
-    public MovieAdapter2 relatedMoviesAdapter;
+    public MovieListAdapter relatedMoviesAdapter;
     public CommentAdapter commentsAdapter;
     public DownloadAdapter downloadAdapter;
     public CastAdapter actorsAdapter;
@@ -118,10 +117,6 @@ public final class MovieDetailFragment extends BaseFragment {
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public Post movie;
     public ApplicationData appData;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public MovieDetailFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
@@ -311,10 +306,10 @@ public final class MovieDetailFragment extends BaseFragment {
         this.relatedMovies = new ArrayList();
         Context requireContext4 = this.requireContext();
         ApplicationData appData = this.appData;
-        this.relatedMoviesAdapter = new MovieAdapter2(requireContext4, appData != null ? appData.getOptions() : null, this.relatedMovies);
+        this.relatedMoviesAdapter = new MovieListAdapter(requireContext4, appData != null ? appData.getOptions() : null, this.relatedMovies);
         RecyclerView related_movies_rv = this.rootView.findViewById(R.id.related_movies_rv);
         related_movies_rv.setAdapter(this.relatedMoviesAdapter);
-        MovieAdapter2 movieAdapter2 = this.relatedMoviesAdapter;
+        MovieListAdapter movieAdapter2 = this.relatedMoviesAdapter;
         if (movieAdapter2 != null) {
             movieAdapter2.listener = new MovieClickListener(this);
         }
@@ -345,7 +340,7 @@ public final class MovieDetailFragment extends BaseFragment {
         if (viewModel3.commentsResult.getValue() == null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> GetCommentsCoroutineKt.getComments(viewModel3, id, continuation));
         }
-        viewModel3.commentsResult.observe(getViewLifecycleOwner(), new CommentsObserver2(this));
+        viewModel3.commentsResult.observe(getViewLifecycleOwner(), new CommentsPageObserver(this));
 
         // Seasons appear only when cinema links hold a non-empty series list; a null series list
         // would throw.

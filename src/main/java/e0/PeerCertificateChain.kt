@@ -5,7 +5,7 @@ import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 
-class i(
+class PeerCertificateChain(
   val certificatePinner: CertificatePinner,
   val peerCertificates: List<Certificate>,
   val hostname: String

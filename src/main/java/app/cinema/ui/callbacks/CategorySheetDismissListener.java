@@ -2,11 +2,11 @@ package app.cinema.ui.callbacks;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+public final class CategorySheetDismissListener implements DialogInterface.OnDismissListener {
 
     public final SearchFragment fragment;
 
-    public DialogDismissListener2(SearchFragment fragment) {
+    public CategorySheetDismissListener(SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,18 +13,17 @@ import taban.p.movies.android.R;
 /**
  * Opens the category picker as a bottom sheet that reuses the fragment's single category adapter.
  */
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class CategorySheetClickListener implements View.OnClickListener {
 
     public final SearchFragment fragment;
 
-    public CategoryClickListener2(SearchFragment fragment) {
+    public CategorySheetClickListener(SearchFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View it) {
         SearchFragment searchFragment = this.fragment;
-        int i = SearchFragment.defaultInt;
         View inflate = searchFragment.getLayoutInflater().inflate(R.layout.sheet_category, null);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.cats_rv);
         recyclerView.setHasFixedSize(true);
@@ -44,7 +43,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
         if (dialog3 != null) {
             // The dismiss listener is attached after show(), so it applies only to later
             // dismissals.
-            dialog3.setOnDismissListener(new DialogDismissListener2(searchFragment));
+            dialog3.setOnDismissListener(new CategorySheetDismissListener(searchFragment));
         }
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = searchFragment.bottomSheetDialog;
         if (bottomSheetDialog != null) {

@@ -2,6 +2,7 @@ package app.cinema.ui.callbacks;
 
 import com.haroldadmin.cnradapter.NetworkResponse;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,10 +25,10 @@ import taban.p.movies.android.R;
  * Observes a comments request result: a success appends comments and shows either the list or the
  * empty state, and a failure shows an error snackbar.
  */
-public final class CommentsObserver2<T> implements androidx.lifecycle.Observer {
+public final class CommentsPageObserver<T> implements androidx.lifecycle.Observer {
     public final MovieDetailFragment fragment;
 
-    public CommentsObserver2(MovieDetailFragment movieDetailFragment) {
+    public CommentsPageObserver(MovieDetailFragment movieDetailFragment) {
         this.fragment = movieDetailFragment;
     }
 
@@ -49,14 +50,14 @@ public final class CommentsObserver2<T> implements androidx.lifecycle.Observer {
             if (((GetCommentsResponse) ((NetworkResponse.Success) res).getBody()).getCount() <= 0) {
                 RecyclerView recyclerView = (RecyclerView) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.comments_rv);
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 TextView noCommentTextView = (CustomTextView) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.no_comment_found_tv);
-                noCommentTextView.setVisibility(0);
+                noCommentTextView.setVisibility(View.VISIBLE);
                 button = (CustomButton) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.insert_cm_btn);
             } else {
                 button = (CustomButton) MovieDetailFragment.getRootView(this.fragment).findViewById(R.id.all_comments_btn);
             }
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
         } else if (res instanceof NetworkResponse.ServerError) {
             MovieDetailFragment movieDetailFragment = this.fragment;
             ErrorResponse error = (ErrorResponse) ((NetworkResponse.ServerError) res).getBody();

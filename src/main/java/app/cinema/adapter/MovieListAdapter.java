@@ -27,7 +27,7 @@ import app.util.LayoutInflaterHelper;
  * Lists movies in a horizontal or vertical layout picked from the app options, with shimmer
  * placeholders while the list is empty and a progress row for any entry that is not a Post.
  */
-public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Context context;
    public final AppOptions options;
    public final List<Object> movies;
@@ -51,17 +51,17 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      if (holder instanceof MovieAdapter2.MovieViewHolder) {
+      if (holder instanceof MovieViewHolder) {
          // A non-Post entry never reaches this branch, because getItemViewType gives it type 2 and
          // a progress holder.
          Object movie = this.movies.get(position);
          if (movie instanceof Post) {
             Post post = (Post)movie;
 
-            ViewUtils.loadImage(((MovieAdapter2.MovieViewHolder)holder).imageView, this.context, post.getImage());
-            ((MovieAdapter2.MovieViewHolder)holder).persianTitleTv.setText((CharSequence)post.getPostTitle());
-            ((MovieAdapter2.MovieViewHolder)holder).latinTitleTv.setText((CharSequence)post.getEnTitle());
-            ((MovieAdapter2.MovieViewHolder)holder).parentLayout.setOnClickListener(new View.OnClickListener() {
+            ViewUtils.loadImage(((MovieViewHolder) holder).imageView, this.context, post.getImage());
+            ((MovieViewHolder) holder).persianTitleTv.setText(post.getPostTitle());
+            ((MovieViewHolder) holder).latinTitleTv.setText(post.getEnTitle());
+            ((MovieViewHolder) holder).parentLayout.setOnClickListener(new View.OnClickListener() {
                @Override
                public final void onClick(View view) {
                   // The listener is read at click time, so one set after binding still receives
@@ -74,8 +74,8 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                }
             });
          }
-      } else if (holder instanceof MovieAdapter2.MovieShimmerViewHolder) {
-         ((MovieAdapter2.MovieShimmerViewHolder)holder).shimmerLayout.startShimmer();
+      } else if (holder instanceof MovieShimmerViewHolder) {
+         ((MovieShimmerViewHolder) holder).shimmerLayout.startShimmer();
       }
 
    }
@@ -107,9 +107,9 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
       // differ.
       Object holder;
       if (orientation == 0) {
-         holder = viewType != 2 ? (viewType != 20 ? (RecyclerView.ViewHolder)(new MovieAdapter2.MovieShimmerViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_shimmer_lyt_horizontal, parent, false, "LayoutInflater.from(cont…_horizontal,parent,false)"))) : (RecyclerView.ViewHolder)(new MovieAdapter2.MovieViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_layout_horizontal, parent, false, "LayoutInflater.from(cont…_horizontal,parent,false)")))) : (RecyclerView.ViewHolder)(new ItemViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.list_progress_item_lyt, parent, false, "LayoutInflater.from(cont…ss_item_lyt,parent,false)")));
+         holder = viewType != 2 ? (viewType != 20 ? new MovieShimmerViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_shimmer_lyt_horizontal, parent, false, "LayoutInflater.from(cont…_horizontal,parent,false)")) : new MovieViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_layout_horizontal, parent, false, "LayoutInflater.from(cont…_horizontal,parent,false)"))) : new ItemViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.list_progress_item_lyt, parent, false, "LayoutInflater.from(cont…ss_item_lyt,parent,false)"));
       } else {
-         holder = viewType != 2 ? (viewType != 20 ? (RecyclerView.ViewHolder)(new MovieAdapter2.MovieShimmerViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_shimmer_lyt_vertical, parent, false, "LayoutInflater.from(cont…yt_vertical,parent,false)"))) : (RecyclerView.ViewHolder)(new MovieAdapter2.MovieViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_layout_vertical, parent, false, "LayoutInflater.from(cont…ut_vertical,parent,false)")))) : (RecyclerView.ViewHolder)(new ItemViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.list_progress_item_lyt, parent, false, "LayoutInflater.from(cont…ss_item_lyt,parent,false)")));
+         holder = viewType != 2 ? (viewType != 20 ? new MovieShimmerViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_shimmer_lyt_vertical, parent, false, "LayoutInflater.from(cont…yt_vertical,parent,false)")) : new MovieViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.movie_item_layout_vertical, parent, false, "LayoutInflater.from(cont…ut_vertical,parent,false)"))) : new ItemViewHolder(LayoutInflaterHelper.inflate(this.context, R.layout.list_progress_item_lyt, parent, false, "LayoutInflater.from(cont…ss_item_lyt,parent,false)"));
       }
 
       return (RecyclerView.ViewHolder)holder;
@@ -119,7 +119,7 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     * Options may be null; the movie list is kept by reference so later additions show after
     * notifying the adapter.
     */
-   public MovieAdapter2(Context context, AppOptions options, List<Object> movies) {
+   public MovieListAdapter(Context context, AppOptions options, List<Object> movies) {
       super();
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(movies, "movies");
