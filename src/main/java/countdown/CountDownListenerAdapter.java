@@ -11,7 +11,7 @@ public class CountDownListenerAdapter implements CountDownListener {
     }
 
     /**
-     * textView.x is read on every event, so replacing it takes effect immediately; when it is null
+     * textView.countDownListener is read on every event, so replacing it takes effect immediately; when it is null
      * the event is dropped.
      */
     @Override

@@ -10,45 +10,45 @@ import java.lang.reflect.Method;
  * The base of x.v.b: its caches and the reads and writes that b implements.
  */
 public abstract class a {
-    public final ArrayMap<String, Method> a_4;
-    public final ArrayMap<String, Method> b;
-    public final ArrayMap<String, Class> c;
+    public final ArrayMap<String, Method> readCache;
+    public final ArrayMap<String, Method> writeCache;
+    public final ArrayMap<String, Class> parcelizerCache;
 
     public a(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
-        this.a_4 = readCache;
-        this.b = writeCache;
-        this.c = parcelizerCache;
+        this.readCache = readCache;
+        this.writeCache = writeCache;
+        this.parcelizerCache = parcelizerCache;
     }
 
-    public abstract void a();
+    public abstract void closeField();
 
-    public abstract a b();
+    public abstract a createSubParcel();
 
-    public abstract boolean f();
+    public abstract boolean readBoolean();
 
-    public abstract byte[] g();
+    public abstract byte[] readByteArray();
 
-    public abstract CharSequence h();
+    public abstract CharSequence readCharSequence();
 
-    public abstract boolean i(int fieldId);
+    public abstract boolean readField(int fieldId);
 
-    public abstract int j();
+    public abstract int readInt();
 
-    public abstract <T extends Parcelable> T l();
+    public abstract <T extends Parcelable> T readParcelable();
 
-    public abstract String n();
+    public abstract String readString();
 
-    public abstract void p(int fieldId);
+    public abstract void setOutputField(int fieldId);
 
-    public abstract void q(boolean val);
+    public abstract void writeBoolean(boolean val);
 
-    public abstract void r(byte[] bytes);
+    public abstract void writeByteArray(byte[] bytes);
 
-    public abstract void s(CharSequence charSequence);
+    public abstract void writeCharSequence(CharSequence charSequence);
 
-    public abstract void t(int val);
+    public abstract void writeInt(int val);
 
-    public abstract void u(Parcelable p);
+    public abstract void writeParcelable(Parcelable p);
 
-    public abstract void v(String val);
+    public abstract void writeString(String val);
 }

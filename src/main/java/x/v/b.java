@@ -28,7 +28,7 @@ public class b extends a {
     public final SparseIntArray d = new SparseIntArray();
 
     /**
-     * -1 means no field is open for writing, and a() then does nothing.
+     * -1 means no field is open for writing, and closeField() then does nothing.
      */
     public int i = -1;
 
@@ -57,22 +57,22 @@ public class b extends a {
 
     // Sub-parcel starts at the current write position and reads up to the current read position, or the end if nothing was read yet.
     @Override
-    public a b() {
+    public a createSubParcel() {
         return new b(this.e, this.e.dataPosition(),
                 this.j != this.f ? this.j : this.g,
-                LayoutInflaterHelper.appendStrings(new StringBuilder(), this.h, "  "), this.a_4,
-                this.b, this.c);
+                LayoutInflaterHelper.appendStrings(new StringBuilder(), this.h, "  "), this.readCache,
+                this.writeCache, this.parcelizerCache);
     }
 
     @Override
-    public boolean f() {
+    public boolean readBoolean() {
         return this.e.readInt() != 0;
     }
 
     @Override
-    public byte[] g() {
-        // -1 marks a null array, matching r(). writeByteArray stores its own length as well, so
-        // the count appears twice; readByteArray consumes the second one.
+    public byte[] readByteArray() {
+        // -1 marks a null array, matching writeByteArray(). Parcel.writeByteArray stores its own
+        // length as well, so the count appears twice; Parcel.readByteArray consumes the second one.
         int len = this.e.readInt();
         if (len < 0) {
             return null;
@@ -83,33 +83,33 @@ public class b extends a {
     }
 
     @Override
-    public CharSequence h() {
+    public CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.e);
     }
 
     @Override
-    public int j() {
+    public int readInt() {
         return this.e.readInt();
     }
 
     @Override
-    public String n() {
+    public String readString() {
         return this.e.readString();
     }
 
     @Override
-    public <T extends Parcelable> T l() {
+    public <T extends Parcelable> T readParcelable() {
         // The class loader of b resolves the Parcelable's class.
         return this.e.readParcelable(b.class.getClassLoader());
     }
 
     @Override
-    public void q(boolean val) {
+    public void writeBoolean(boolean val) {
         this.e.writeInt(val ? 1 : 0);
     }
 
     @Override
-    public void r(byte[] bytes) {
+    public void writeByteArray(byte[] bytes) {
         if (bytes != null) {
             this.e.writeInt(bytes.length);
             this.e.writeByteArray(bytes);
@@ -119,28 +119,28 @@ public class b extends a {
     }
 
     @Override
-    public void s(CharSequence charSequence) {
+    public void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.e, 0);
     }
 
     @Override
-    public void t(int val) {
+    public void writeInt(int val) {
         this.e.writeInt(val);
     }
 
     @Override
-    public void v(String val) {
+    public void writeString(String val) {
         this.e.writeString(val);
     }
 
     @Override
-    public void u(Parcelable p) {
+    public void writeParcelable(Parcelable p) {
         this.e.writeParcelable(p, 0);
     }
 
     // Writes the length of the field that is still open into its reserved header slot.
     @Override
-    public void a() {
+    public void closeField() {
         int i = this.i;
         if (i >= 0) {
             int position = this.d.get(i);
@@ -155,7 +155,7 @@ public class b extends a {
 
     // Skips forward field by field until the requested id is found or passed.
     @Override
-    public boolean i(int fieldId) {
+    public boolean readField(int fieldId) {
         while (this.j < this.g) {
             if (this.k == fieldId) {
                 return true;
@@ -174,14 +174,14 @@ public class b extends a {
     }
 
     @Override
-    public void p(int fieldId) {
+    public void setOutputField(int fieldId) {
         // Only one field is open at a time. The previous one gets its size before the next header
         // is reserved.
-        a();
+        closeField();
         this.i = fieldId;
         this.d.put(fieldId, this.e.dataPosition());
-        // Placeholder size that a() patches when the field is closed. The last field keeps 0 until
-        // a() runs again.
+        // Placeholder size that closeField() patches when the field is closed. The last field keeps
+        // 0 until closeField() runs again.
         this.e.writeInt(0);
         this.e.writeInt(fieldId);
     }

@@ -44,7 +44,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * View type 10 marks a placeholder row and 20 marks a plan row. f() chooses the layout by
+     * View type 10 marks a placeholder row and 20 marks a plan row. onCreateViewHolder chooses the layout by
      * these same values, so the two must stay in step.
      */
     @Override

@@ -60,7 +60,7 @@ public final class SearchClickListener implements View.OnClickListener {
         CustomEditText searchQueryEt = (CustomEditText) searchFragment.getCachedView(R.id.search_query_et);
         // String.valueOf turns a null editable into the text "null" rather than throwing.
         searchParams.setSearch(String.valueOf(searchQueryEt.getText()));
-        // A term id of 0 marks the "all categories" entry set up in SearchFragment.W, so it drops
+        // A term id of 0 marks the "all categories" entry set up in SearchFragment.onCreate, so it drops
         // the category filter instead of adding one.
         if (searchFragment.selectedCategory.getTermId() != 0) {
             searchFragment.searchParams.getFilters().put(searchFragment.selectedCategory.getTaxonomy(), new Filter(searchFragment.selectedCategory.getTaxonomy(), searchFragment.selectedCategory.getTermId()));
