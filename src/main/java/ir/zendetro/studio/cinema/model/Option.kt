@@ -22,22 +22,22 @@ data class Option(
 ):Serializable
 {
     // First entry of the list, or "" when it is empty
-    val posts_2: String
+    val firstPost: String
         get() = if (posts.post.isNotEmpty()){
             posts.post[0]
         }else{
             ""
         }
 
-    // Same rule as posts_2: only the first genre is exposed, or "" when the list is empty.
-    val genres_2: String
+    // Same rule as firstPost: only the first genre is exposed, or "" when the list is empty.
+    val firstGenre: String
         get() = if (genres.genre.isNotEmpty()){
             genres.genre[0]
         }else{
             ""
         }
 
-    val cat_2: String
+    val firstCategory: String
         get() = if (cat.category.isNotEmpty()){
             cat.category[0]
         }else{
@@ -45,6 +45,6 @@ data class Option(
         }
 
     // There is no fallback here, unlike the list getters above.
-    val external_2: String
+    val externalUrl: String
         get() = external.url
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * This wrapper mirrors the JSON nesting. Option.posts_2 reads only the first entry.
+ * This wrapper mirrors the JSON nesting. Option.firstPost reads only the first entry.
  */
 data class Posts(
     @SerializedName("post")

@@ -50,9 +50,9 @@ public final class ResetPassActivity extends LocaleActivity {
         CustomEditText email_et = (CustomEditText) getCachedView(R.id.email_et);
         if (String.valueOf(email_et.getText()).length() > 0) {
             CustomTextView cstmr_tv = (CustomTextView) getCachedView(R.id.reset_pass_tv);
-            cstmr_tv.setVisibility(8);
+            cstmr_tv.setVisibility(View.GONE);
             ProgressBar progressBar = (ProgressBar) getCachedView(R.id.reset_pass_pb);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             RelativeLayout reset_pass_btn = (RelativeLayout) getCachedView(R.id.reset_pass_btn);
             reset_pass_btn.setClickable(false);
             ResetPassActivityViewModel resetPassActivityViewModel = this.viewModel;
@@ -68,9 +68,9 @@ public final class ResetPassActivity extends LocaleActivity {
                     CustomTextView cstmr_tv = (CustomTextView) getCachedView(R.id.reset_pass_tv);
                     // Every result restores the label, hides the progress bar and re-enables the
                     // button before the outcome is checked.
-                    cstmr_tv.setVisibility(0);
+                    cstmr_tv.setVisibility(View.VISIBLE);
                     ProgressBar progressBar = (ProgressBar) getCachedView(R.id.reset_pass_pb);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     RelativeLayout relativeLayout = (RelativeLayout) getCachedView(R.id.reset_pass_btn);
                     relativeLayout.setClickable(true);
                     // Success shows the response message with no message type. A failure shows the

@@ -93,10 +93,10 @@ public final class SplashActivity extends LocaleActivity {
         }
         if (App.getPrefHelper().getBoolean("showSplashLogo", false)) {
             ImageView imageView = (AppCompatImageView) getCachedView(R.id.logo);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView2 = (AppCompatImageView) getCachedView(R.id.logo);
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         Lazy viewModelLazy = this.viewModel$delegate;
         SplashViewModel splashViewModel = (SplashViewModel) viewModelLazy.getValue();

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     @Override
     public Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 
     public FragmentOwnerProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -155,10 +155,10 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case -1820761141:
                 // An empty external link is ignored, and a null one also returns without showing
                 // anything.
-                if (linkType.equals("external") && !Intrinsics.areEqual(ad.getOption().getExternal_2(), "")) {
+                if (linkType.equals("external") && !Intrinsics.areEqual(ad.getOption().getExternalUrl(), "")) {
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    String external2 = ad.getOption().getExternal_2();
+                    String external2 = ad.getOption().getExternalUrl();
                     Intrinsics.checkNotNullParameter(context, "context");
                     if (external2 != null) {
                         // The link must pass both URLUtil and the WEB_URL pattern before a VIEW
@@ -179,9 +179,9 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case -1249499312:
                 // Empty genre ids are skipped; a non-numeric id makes Integer.parseInt throw a
                 // NumberFormatException.
-                if (linkType.equals("genres") && !Intrinsics.areEqual(ad.getOption().getGenres_2(), "")) {
+                if (linkType.equals("genres") && !Intrinsics.areEqual(ad.getOption().getFirstGenre(), "")) {
                     MainActivity mainActivity = (MainActivity) this.requireActivity();
-                    String genreId = ad.getOption().getGenres_2();
+                    String genreId = ad.getOption().getFirstGenre();
                     Intrinsics.checkNotNullParameter(mainActivity, "activity");
                     Intrinsics.checkNotNullParameter(genreId, "genreId");
                     // The params start with no filters, so the genre filter added next is the only
@@ -198,9 +198,9 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case 98262:
                 // Category ads work like genre ads but filter on "category" and pass the id in the
                 // other query slot.
-                if (linkType.equals("cat") && !Intrinsics.areEqual(ad.getOption().getCat_2(), "")) {
+                if (linkType.equals("cat") && !Intrinsics.areEqual(ad.getOption().getFirstCategory(), "")) {
                     MainActivity mainActivity2 = (MainActivity) this.requireActivity();
-                    String catId = ad.getOption().getCat_2();
+                    String catId = ad.getOption().getFirstCategory();
                     Intrinsics.checkNotNullParameter(mainActivity2, "activity");
                     Intrinsics.checkNotNullParameter(catId, "catId");
                     GetPostsParams params2 = new GetPostsParams();
@@ -213,8 +213,8 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
             case 106855379:
                 // Post ads with an empty id are ignored; otherwise the id is handed to the shared
                 // post navigation.
-                if (linkType.equals("posts") && !Intrinsics.areEqual(ad.getOption().getPosts_2(), "")) {
-                    BaseFragment.openMovieDetail$default(this, null, ad.getOption().getPosts_2(), 1, null);
+                if (linkType.equals("posts") && !Intrinsics.areEqual(ad.getOption().getFirstPost(), "")) {
+                    BaseFragment.openMovieDetail$default(this, null, ad.getOption().getFirstPost(), 1, null);
                     return;
                 }
                 return;
@@ -289,10 +289,10 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
     }
 
     /**
-     * Reading the list before Z has run throws instead of returning null.
+     * Reading the list before onCreateView has run throws instead of returning null.
      */
-    public static final List getHomeSettings(HomeFragment $this) {
-        List<Object> result = $this.homeSettings;
+    public static final List getHomeSettings(HomeFragment fragment) {
+        List<Object> result = fragment.homeSettings;
         if (result != null) {
             return result;
         } else {
@@ -302,10 +302,10 @@ public final class HomeFragment extends BaseFragment implements HomeAdapter.AdCl
     }
 
     /**
-     * Reading the root view before Z has inflated it throws instead of returning null.
+     * Reading the root view before onCreateView has inflated it throws instead of returning null.
      */
-    public static final View getRootView(HomeFragment $this) {
-        View result = $this.rootView;
+    public static final View getRootView(HomeFragment fragment) {
+        View result = fragment.rootView;
         if (result != null) {
             return result;
         } else {

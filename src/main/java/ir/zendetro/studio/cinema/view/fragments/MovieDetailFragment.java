@@ -134,9 +134,9 @@ public final class MovieDetailFragment extends BaseFragment {
         View viewProgress = this.rootView.findViewById(R.id.content_pb);
         // Visibility constants: 8 is GONE and 0 is VISIBLE; the progress bar is hidden once
         // content can be shown.
-        viewProgress.setVisibility(8);
+        viewProgress.setVisibility(View.GONE);
         CoordinatorLayout contentLayout = this.rootView.findViewById(R.id.content_lyt);
-        contentLayout.setVisibility(0);
+        contentLayout.setVisibility(View.VISIBLE);
         MovieDetailViewModel viewModel = this.getViewModel();
         Post mov = this.movie;
         // Starts the favourite check for this post; the result arrives through the liked observer
@@ -208,9 +208,9 @@ public final class MovieDetailFragment extends BaseFragment {
             actors_rv.setAdapter(this.actorsAdapter);
         } else {
             RecyclerView actors_rv2 = this.rootView.findViewById(R.id.actors_rv);
-            actors_rv2.setVisibility(8);
+            actors_rv2.setVisibility(View.GONE);
             TextView actors_tag_tv = this.rootView.findViewById(R.id.actors_tag_tv);
-            actors_tag_tv.setVisibility(8);
+            actors_tag_tv.setVisibility(View.GONE);
         }
         CustomTextView movie_story_tv = this.rootView.findViewById(R.id.movie_story_tv);
 
@@ -235,14 +235,14 @@ public final class MovieDetailFragment extends BaseFragment {
         // loaded for them; logged-in users see a spinner until the liked observer reports.
         if (!App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
             ProgressBar fav_state_pb = this.rootView.findViewById(R.id.fav_state_pb);
-            fav_state_pb.setVisibility(8);
+            fav_state_pb.setVisibility(View.GONE);
             ImageButton favorite_btn = this.rootView.findViewById(R.id.favorite_btn);
-            favorite_btn.setVisibility(0);
+            favorite_btn.setVisibility(View.VISIBLE);
         } else {
             ProgressBar fav_state_pb2 = this.rootView.findViewById(R.id.fav_state_pb);
-            fav_state_pb2.setVisibility(0);
+            fav_state_pb2.setVisibility(View.VISIBLE);
             ImageButton favorite_btn2 = this.rootView.findViewById(R.id.favorite_btn);
-            favorite_btn2.setVisibility(8);
+            favorite_btn2.setVisibility(View.GONE);
         }
 
         // A null stream list leaves the stream button visible; only an empty list hides it.
@@ -250,7 +250,7 @@ public final class MovieDetailFragment extends BaseFragment {
             List<StreamLink> del = this.movie.getOnlineStreamLinks();
             if (del.isEmpty()) {
                 LinearLayout stream_btn = this.rootView.findViewById(R.id.stream_btn);
-                stream_btn.setVisibility(8);
+                stream_btn.setVisibility(View.GONE);
             }
         }
 
@@ -263,7 +263,7 @@ public final class MovieDetailFragment extends BaseFragment {
                 this.movie.getCinemaLinks().getFilm().isEmpty() ||
                 !this.appData.getOptions().getShowDownloadLink()) {
             LinearLayout download_lyt = this.rootView.findViewById(R.id.download_lyt);
-            download_lyt.setVisibility(8);
+            download_lyt.setVisibility(View.GONE);
         } else {
             Context requireContext3 = this.requireContext();
             List<Film> downLinks = this.movie.getCinemaLinks().getFilm();
@@ -287,14 +287,14 @@ public final class MovieDetailFragment extends BaseFragment {
         // buttons. Both controls get listeners whichever one is visible.
         if (this.appData.getOptions().getRateView() == 0) {
             RatingBar rate_bar = this.rootView.findViewById(R.id.rate_bar);
-            rate_bar.setVisibility(0);
+            rate_bar.setVisibility(View.VISIBLE);
             LinearLayout like_rating_lyt = this.rootView.findViewById(R.id.like_rating_lyt);
-            like_rating_lyt.setVisibility(8);
+            like_rating_lyt.setVisibility(View.GONE);
         } else {
             RatingBar rate_bar2 = this.rootView.findViewById(R.id.rate_bar);
-            rate_bar2.setVisibility(8);
+            rate_bar2.setVisibility(View.GONE);
             LinearLayout like_rating_lyt2 = this.rootView.findViewById(R.id.like_rating_lyt);
-            like_rating_lyt2.setVisibility(0);
+            like_rating_lyt2.setVisibility(View.VISIBLE);
         }
         ((MaterialRatingBar) this.rootView.findViewById(R.id.rate_bar)).setOnRatingBarChangeListener(new RatingChangeListener(this));
         this.rootView.findViewById(R.id.like_btn).setOnClickListener(new LikeClickListener(this));
@@ -355,7 +355,7 @@ public final class MovieDetailFragment extends BaseFragment {
             }
         } else {
             RecyclerView seasons_rv2 = this.rootView.findViewById(R.id.seasons_rv);
-            seasons_rv2.setVisibility(8);
+            seasons_rv2.setVisibility(View.GONE);
         }
     }
 
@@ -431,17 +431,17 @@ public final class MovieDetailFragment extends BaseFragment {
         // Logged-in users skip the name and email fields, so the submit listener gets those fields
         // hidden.
         if (App.getPrefHelper().getBoolean(PrefKey.IS_LOGIN.toString(), false)) {
-            nameInputLyt.setVisibility(8);
-            emailInputLyt.setVisibility(8);
+            nameInputLyt.setVisibility(View.GONE);
+            emailInputLyt.setVisibility(View.GONE);
         }
         if (comment != null) {
-            replyLyt.setVisibility(0);
+            replyLyt.setVisibility(View.VISIBLE);
             replyContent.setText(comment.getCommentContent());
             Context requireContext = fragment.requireContext();
             replyDate.setText(JalaliDateFormatter.convertDate(requireContext, comment.getCommentDate()));
             replyUserName.setText(comment.getCommentAuthor());
         } else {
-            replyLyt.setVisibility(8);
+            replyLyt.setVisibility(View.GONE);
         }
         ((View) addBtn).setOnClickListener(new CommentSubmitClickListener(
                 fragment, commentContentEt, nameEt2, emailEt2, addBtnTv, addBtnPg, comment));

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
-    @Override // c0.o.a.a
+    @Override
     public Fragment invoke() {
         return this.fragment;
     }

@@ -287,7 +287,7 @@ public final class UserAccountFragment extends BaseFragment {
 
         // Runs the update in the view model's scope and reports the outcome through the live data.
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, co);
-        // Observed with the view lifecycle owner from M(), so the observer is removed when the
+        // Observed with the view lifecycle owner, so the observer is removed when the
         // fragment's view is destroyed; the observer is expected to restore the save button for
         // the same field.
         result.observe(fragment.getViewLifecycleOwner(), new ProfileUpdateObserver(fragment, field));

@@ -16,7 +16,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
 
     @Override
     public ViewModelStore invoke() {
-        // The owner must implement g0_2, or this cast fails.
+        // The owner must implement ViewModelStoreOwner, or this cast fails.
         ViewModelStore store = ((ViewModelStoreOwner) this.ownerSupplier.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
