@@ -49,8 +49,8 @@ public final class ResetPassActivity extends LocaleActivity {
     public final void resetPass(View view) {
         CustomEditText email_et = (CustomEditText) getCachedView(R.id.email_et);
         if (String.valueOf(email_et.getText()).length() > 0) {
-            CustomTextView cstmr_tv = (CustomTextView) getCachedView(R.id.reset_pass_tv);
-            cstmr_tv.setVisibility(View.GONE);
+            CustomTextView resetPassTv = (CustomTextView) getCachedView(R.id.reset_pass_tv);
+            resetPassTv.setVisibility(View.GONE);
             ProgressBar progressBar = (ProgressBar) getCachedView(R.id.reset_pass_pb);
             progressBar.setVisibility(View.VISIBLE);
             RelativeLayout reset_pass_btn = (RelativeLayout) getCachedView(R.id.reset_pass_btn);
@@ -65,10 +65,10 @@ public final class ResetPassActivity extends LocaleActivity {
                     String str;
                     MessageType messageType;
                     NetworkResponse it = (NetworkResponse) o;
-                    CustomTextView cstmr_tv = (CustomTextView) getCachedView(R.id.reset_pass_tv);
+                    CustomTextView resetPassTv = (CustomTextView) getCachedView(R.id.reset_pass_tv);
                     // Every result restores the label, hides the progress bar and re-enables the
                     // button before the outcome is checked.
-                    cstmr_tv.setVisibility(View.VISIBLE);
+                    resetPassTv.setVisibility(View.VISIBLE);
                     ProgressBar progressBar = (ProgressBar) getCachedView(R.id.reset_pass_pb);
                     progressBar.setVisibility(View.GONE);
                     RelativeLayout relativeLayout = (RelativeLayout) getCachedView(R.id.reset_pass_btn);
