@@ -15,7 +15,7 @@ import ir.zendetro.studio.cinema.widget.CustomEditText;
 import taban.p.movies.android.R;
 
 import activity.base.BaseFragment;
-import app.cinema.viewmodel.fragments.AddCommentCoroutine2Kt;
+import app.cinema.viewmodel.fragments.MovieDetailAddCommentKt;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -92,7 +92,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
             // fragment's view is destroyed.
             AddCommentBody body = commentData;
             CoroutineLiveDataKt.<NetworkResponse<SimpleResponse, ErrorResponse>>liveData(EmptyCoroutineContext.INSTANCE, 5000L,
-                    (scope, continuation) -> AddCommentCoroutine2Kt.addComment(viewModel, scope, id, body, continuation))
+                    (scope, continuation) -> MovieDetailAddCommentKt.addComment(viewModel, scope, id, body, continuation))
                     .observe(fragment.getViewLifecycleOwner(), new MovieDetailObserver<>(fragment));
         }
     }

@@ -59,7 +59,7 @@ import app.cinema.ui.callbacks.RatingChangeListener;
 import app.cinema.ui.callbacks.RelatedMoviesObserver;
 import app.auth.viewmodel.MainActivityViewModel;
 import app.cinema.viewmodel.fragments.CheckIsFavCoroutineKt;
-import app.cinema.viewmodel.fragments.CommentActionCoroutine2Kt;
+import app.cinema.viewmodel.fragments.MovieDetailCommentActionKt;
 import ir.zendetro.studio.cinema.model.CommentActionResponse;
 import app.cinema.viewmodel.fragments.GetCommentsCoroutineKt;
 import app.cinema.viewmodel.fragments.GetMovieCoroutineKt;
@@ -480,7 +480,7 @@ public final class MovieDetailFragment extends BaseFragment {
         String action = type == VoteType.LIKE ? "like" : "dislike";
         MovieDetailViewModel viewModel = fragment.getViewModel();
         CommentActionBody body = new CommentActionBody(commentID, action);
-        CoroutineLiveDataKt.<CommentActionResponse>liveData(Dispatchers.getIO(), 5000L, (scope, continuation) -> CommentActionCoroutine2Kt.commentAction(viewModel, scope, body, position, continuation)).observe(fragment.getViewLifecycleOwner(), CommentActionObserver.INSTANCE);
+        CoroutineLiveDataKt.<CommentActionResponse>liveData(Dispatchers.getIO(), 5000L, (scope, continuation) -> MovieDetailCommentActionKt.commentAction(viewModel, scope, body, position, continuation)).observe(fragment.getViewLifecycleOwner(), CommentActionObserver.INSTANCE);
     }
 
     public static final void handleCommentActionResult(MovieDetailFragment fragment, DataWrapper wrapper) {
