@@ -45,8 +45,10 @@ public class ProfileAndPlansTest extends WithServer {
         return (UserAccountFragment) AppHost.currentFragment(main);
     }
 
+    /** Waits for the message and then for it to go, as a user reads it before the next tap, so none waits in a queue. */
     private static void shows(Activity activity, String text) {
         AppHost.waitFor(text, () -> AppHost.visibleTexts(activity.getWindow().getDecorView()).contains(text));
+        AppHost.waitFor(text + " to go", () -> !AppHost.visibleTexts(activity.getWindow().getDecorView()).contains(text));
     }
 
     @Test
