@@ -42,7 +42,7 @@ public final class SplashActivity extends LocaleActivity {
     public HashMap viewCache;
     public Bundle notifBundle;
     public static final int defaultCode = 0;
-    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
 
     /**
      * The notification bundle is forwarded only when the launch intent carried a non-empty
@@ -98,7 +98,6 @@ public final class SplashActivity extends LocaleActivity {
             ImageView imageView2 = (AppCompatImageView) getCachedView(R.id.logo);
             imageView2.setVisibility(View.GONE);
         }
-        Lazy viewModelLazy = this.viewModel$delegate;
         SplashViewModel splashViewModel = (SplashViewModel) viewModelLazy.getValue();
         MutableLiveData liveData = new MutableLiveData<>();
         // Fetching runs in the view model's scope and writes into a fresh LiveData. That LiveData
@@ -108,7 +107,7 @@ public final class SplashActivity extends LocaleActivity {
     }
 
     public SplashViewModel getViewModel() {
-        return (SplashViewModel) viewModel$delegate.getValue();
+        return (SplashViewModel) viewModelLazy.getValue();
     }
 
     /**

@@ -207,8 +207,8 @@ public final class MovieDetailFragment extends BaseFragment {
             RecyclerView actors_rv = this.rootView.findViewById(R.id.actors_rv);
             actors_rv.setAdapter(this.actorsAdapter);
         } else {
-            RecyclerView actors_rv2 = this.rootView.findViewById(R.id.actors_rv);
-            actors_rv2.setVisibility(View.GONE);
+            RecyclerView actors_rv = this.rootView.findViewById(R.id.actors_rv);
+            actors_rv.setVisibility(View.GONE);
             TextView actors_tag_tv = this.rootView.findViewById(R.id.actors_tag_tv);
             actors_tag_tv.setVisibility(View.GONE);
         }
@@ -239,10 +239,10 @@ public final class MovieDetailFragment extends BaseFragment {
             ImageButton favorite_btn = this.rootView.findViewById(R.id.favorite_btn);
             favorite_btn.setVisibility(View.VISIBLE);
         } else {
-            ProgressBar fav_state_pb2 = this.rootView.findViewById(R.id.fav_state_pb);
-            fav_state_pb2.setVisibility(View.VISIBLE);
-            ImageButton favorite_btn2 = this.rootView.findViewById(R.id.favorite_btn);
-            favorite_btn2.setVisibility(View.GONE);
+            ProgressBar fav_state_pb = this.rootView.findViewById(R.id.fav_state_pb);
+            fav_state_pb.setVisibility(View.VISIBLE);
+            ImageButton favorite_btn = this.rootView.findViewById(R.id.favorite_btn);
+            favorite_btn.setVisibility(View.GONE);
         }
 
         // A null stream list leaves the stream button visible; only an empty list hides it.
@@ -291,10 +291,10 @@ public final class MovieDetailFragment extends BaseFragment {
             LinearLayout like_rating_lyt = this.rootView.findViewById(R.id.like_rating_lyt);
             like_rating_lyt.setVisibility(View.GONE);
         } else {
-            RatingBar rate_bar2 = this.rootView.findViewById(R.id.rate_bar);
-            rate_bar2.setVisibility(View.GONE);
-            LinearLayout like_rating_lyt2 = this.rootView.findViewById(R.id.like_rating_lyt);
-            like_rating_lyt2.setVisibility(View.VISIBLE);
+            RatingBar rate_bar = this.rootView.findViewById(R.id.rate_bar);
+            rate_bar.setVisibility(View.GONE);
+            LinearLayout like_rating_lyt = this.rootView.findViewById(R.id.like_rating_lyt);
+            like_rating_lyt.setVisibility(View.VISIBLE);
         }
         ((MaterialRatingBar) this.rootView.findViewById(R.id.rate_bar)).setOnRatingBarChangeListener(new RatingChangeListener(this));
         this.rootView.findViewById(R.id.like_btn).setOnClickListener(new LikeClickListener(this));
@@ -354,8 +354,8 @@ public final class MovieDetailFragment extends BaseFragment {
                 seasonAdapter.listener = new EpisodeClickListener(this);
             }
         } else {
-            RecyclerView seasons_rv2 = this.rootView.findViewById(R.id.seasons_rv);
-            seasons_rv2.setVisibility(View.GONE);
+            RecyclerView seasons_rv = this.rootView.findViewById(R.id.seasons_rv);
+            seasons_rv.setVisibility(View.GONE);
         }
     }
 
